@@ -1,0 +1,8 @@
+package com.king.common.net.interior;
+
+/**
+ * Empty base type with no fields or behavior.
+ */
+public class BaseData {
+
+}
