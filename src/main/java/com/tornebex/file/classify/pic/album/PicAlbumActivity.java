@@ -61,6 +61,7 @@ public class PicAlbumActivity extends BaseActivity implements PicAlbumCollection
     @Override
     protected void setViews() {
         mTitleView.setTitle("图片");
+        mTitleView.setReloadFileCallBack(this);
         mRecyclerView.setLayoutManager(new CatchBugLinearLayoutManager(mActivity));
         mAlbumAdapter = new PicAlbumAdapter();
         mAlbumAdapter.bindToRecyclerView(mRecyclerView);
