@@ -21,6 +21,8 @@ import com.tornebex.file.lib.event.RefreshEvent;
 import com.tornebex.file.recent.RecentFragment;
 import com.tornebex.file.search.SearchActivity;
 import com.king.common.base.ui.BaseActivity;
+import com.king.common.data.cache.PreferenceUtil;
+import com.king.common.data.constant.PreferenceConst;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,6 +50,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        // The first run ends here: later starts no longer ask for permissions from the splash.
+        PreferenceUtil.putBoolean(mActivity, PreferenceConst.KEY_FIRST, false);
         mViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         selectTab(0);
     }

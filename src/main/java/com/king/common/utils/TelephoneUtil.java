@@ -75,7 +75,12 @@ public class TelephoneUtil {
     public static String getDeviceId(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager)
                 context.getSystemService(Context.TELEPHONY_SERVICE);
-        return telephonyManager.getDeviceId();
+        try {
+            return telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            // READ_PHONE_STATE not granted (yet): no id, and the rest of SystemValue.init goes on.
+            return "";
+        }
     }
 
     /**

@@ -32,6 +32,10 @@ public class PreferenceUtil {
         return getPreferences(context).getBoolean(key, defValue);
     }
 
+    public static void putBoolean(Context context, String key, boolean value) {
+        getPreferences(context).edit().putBoolean(key, value).apply();
+    }
+
     public static int getInteger(Context context, String key, int defValue) {
         return getPreferences(context).getInt(key, defValue);
     }
