@@ -50,7 +50,7 @@ public final class Screens {
             if (condition.getAsBoolean()) {
                 return true;
             }
-            if (System.currentTimeMillis() > end) {
+            if (System.currentTimeMillis() >= end) {
                 return false;
             }
             try {

@@ -229,13 +229,12 @@ public class BottomMenuViewTest {
         select(list, "qz1.txt");
         tap(activity, R.id.menu_share);
         Intent send = chooser(activity, Intent.ACTION_SEND);
-        assertEquals(Uri.parse("content://com.tornebex.file.fileprovider/external/s/qz1.txt"),
-                send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertShared((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM), "/s/qz1.txt");
         assertEquals("text/plain", send.getType());
 
         more(activity, 2).dismiss(); // the chooser leaves the popup open: a tap outside closes it
         Intent view = chooser(activity, Intent.ACTION_VIEW);
-        assertEquals(Uri.parse("content://com.tornebex.file.fileprovider/external/s/qz1.txt"), view.getData());
+        assertShared(view.getData(), "/s/qz1.txt");
         assertEquals("text/plain", view.getType());
 
         more(activity, 3);
@@ -273,5 +272,11 @@ public class BottomMenuViewTest {
         assertEquals(action, target.getAction());
         assertTrue((target.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         return target;
+    }
+
+    /** A FileProvider address of that file (its root segment depends on which storage the provider saw first). */
+    private static void assertShared(Uri uri, String pathEnd) {
+        assertEquals("com.tornebex.file.fileprovider", uri.getAuthority());
+        assertTrue(uri.getPath(), uri.getPath().endsWith(pathEnd));
     }
 }

@@ -45,7 +45,7 @@ public class HandlerGlideTest {
         HandlerUtil.postTaskDelay(() -> runs.add("delayed"), 2000);
         HandlerUtil.removeTask(cancelled);
         Screens.idleUntil(() -> false, 0, 1999);
-        assertEquals(2, runs.size());
+        assertEquals(runs.toString(), 2, runs.size());
         Screens.idleUntil(() -> false, 0, 1);
         assertEquals("delayed", runs.get(2));
         assertEquals(3, runs.size());
