@@ -34,10 +34,12 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        AdBackendServer server = Screens.startBackend(System.getProperty("adType", "1"),
-                Integer.parseInt(System.getProperty("show", "1")));
+        String adType = System.getProperty("adType", "1");
+        int show = Integer.parseInt(System.getProperty("show", "1"));
+        AdBackendServer server = Screens.startBackend(adType, show);
         try {
-            System.out.println("ad back end stand-in on " + server.url("/"));
+            System.out.println("ad back end stand-in on " + server.url("/") + " (ad switch " + show
+                    + ", ad type " + adType + ": " + (adType.startsWith("5") ? "Pangolin" : "GDT") + " SDK)");
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             show(splash, "splash");
 
@@ -60,6 +62,9 @@ public class AppStart {
                 throw new AssertionError("the splash never opened the next screen");
             }
             Intent next = shadowSplash.getNextStartedActivity();
+            for (String line : server.requests()) {
+                System.out.println("ad back end answered: " + line);
+            }
             System.out.println("splash finished: " + splash.isFinishing() + ", next: "
                     + next.getComponent().getClassName());
 
