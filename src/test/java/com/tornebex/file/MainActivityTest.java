@@ -15,7 +15,6 @@ import com.ess.filepicker.model.RecentFile;
 import com.king.common.data.cache.PreferenceUtil;
 import com.king.common.data.constant.PreferenceConst;
 import com.tornebex.file.about.AboutActivity;
-import com.tornebex.file.data.UrlConst;
 import com.tornebex.file.recent.RecentParentAdapter;
 import com.tornebex.file.search.SearchActivity;
 
@@ -38,8 +37,6 @@ import backend.AdBackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private final String[] urls = {UrlConst.BASE_URL, UrlConst.WEATHER_AD_SWITCH, UrlConst.WEATHER_AD_TPYE,
-            UrlConst.WEATHER_AD_REPORT};
     private final File root = Environment.getExternalStorageDirectory();
     private AdBackendServer server;
     private ActivityController<MainActivity> controller;
@@ -56,11 +53,7 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        server.stop();
-        UrlConst.BASE_URL = urls[0];
-        UrlConst.WEATHER_AD_SWITCH = urls[1];
-        UrlConst.WEATHER_AD_TPYE = urls[2];
-        UrlConst.WEATHER_AD_REPORT = urls[3];
+        Screens.stopBackend(server);
     }
 
     private void launch() {

@@ -24,6 +24,9 @@ import backend.AdBackendServer;
 /** Test helpers: the ad back-end stand-in, the main looper, and what a screen shows. */
 public final class Screens {
 
+    private static final String[] URLS = {UrlConst.BASE_URL, UrlConst.WEATHER_AD_SWITCH,
+            UrlConst.WEATHER_AD_TPYE, UrlConst.WEATHER_AD_REPORT};
+
     private Screens() {
     }
 
@@ -33,6 +36,15 @@ public final class Screens {
         server.setShow(show);
         pointUrlConst(server);
         return server;
+    }
+
+    /** Stops the stand-in and points UrlConst back at the addresses it had before any test. */
+    public static void stopBackend(AdBackendServer server) {
+        server.stop();
+        UrlConst.BASE_URL = URLS[0];
+        UrlConst.WEATHER_AD_SWITCH = URLS[1];
+        UrlConst.WEATHER_AD_TPYE = URLS[2];
+        UrlConst.WEATHER_AD_REPORT = URLS[3];
     }
 
     public static void pointUrlConst(AdBackendServer server) {

@@ -21,7 +21,6 @@ import com.tornebex.file.classify.music.MusicListActivity;
 import com.tornebex.file.classify.pic.album.PicAlbumActivity;
 import com.tornebex.file.classify.video.VideoListActivity;
 import com.tornebex.file.classify.zip.ZipListActivity;
-import com.tornebex.file.data.UrlConst;
 import com.tornebex.file.lib.event.RefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,8 +48,6 @@ public class ClassifyFragmentTest {
     private static final Class<?>[] SCREENS = {PicAlbumActivity.class, MusicListActivity.class,
             VideoListActivity.class, DocListActivity.class, ApkListActivity.class, ZipListActivity.class};
 
-    private final String[] urls = {UrlConst.BASE_URL, UrlConst.WEATHER_AD_SWITCH, UrlConst.WEATHER_AD_TPYE,
-            UrlConst.WEATHER_AD_REPORT};
     private AdBackendServer server;
     private ActivityController<MainActivity> controller;
     private final File root = Environment.getExternalStorageDirectory();
@@ -63,11 +60,7 @@ public class ClassifyFragmentTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        server.stop();
-        UrlConst.BASE_URL = urls[0];
-        UrlConst.WEATHER_AD_SWITCH = urls[1];
-        UrlConst.WEATHER_AD_TPYE = urls[2];
-        UrlConst.WEATHER_AD_REPORT = urls[3];
+        Screens.stopBackend(server);
     }
 
     private MainActivity start(boolean granted) {

@@ -13,7 +13,6 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.tornebex.file.MainActivity;
 import com.tornebex.file.R;
 import com.tornebex.file.Screens;
-import com.tornebex.file.data.UrlConst;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,19 +30,13 @@ import backend.AdBackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class NativeExpressADHelperTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final String[] urls = {UrlConst.BASE_URL, UrlConst.WEATHER_AD_SWITCH, UrlConst.WEATHER_AD_TPYE,
-            UrlConst.WEATHER_AD_REPORT};
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private AdBackendServer server;
 
     @After
     public void tearDown() {
         controllers.forEach(c -> c.pause().stop().destroy());
-        server.stop();
-        UrlConst.BASE_URL = urls[0];
-        UrlConst.WEATHER_AD_SWITCH = urls[1];
-        UrlConst.WEATHER_AD_TPYE = urls[2];
-        UrlConst.WEATHER_AD_REPORT = urls[3];
+        Screens.stopBackend(server);
     }
 
     private <T extends Activity> T launch(Class<T> type) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import com.king.common.net.RequestBusinessTest.Sink;
 import com.king.common.net.interior.ExceptionHandle;
 import com.tornebex.file.Screens;
-import com.tornebex.file.data.UrlConst;
 import com.tornebex.file.net.business.FileRequestBusiness;
 import com.tornebex.file.net.entity.AdSwitchEntity;
 import com.tornebex.file.net.entity.AdTypeEntity;
@@ -22,21 +21,16 @@ import backend.AdBackendServer;
 /** J1/J5: the ad switch, ad type and report requests against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FileRequestBusinessTest {
-
-    private final String[] urls = {UrlConst.BASE_URL, UrlConst.WEATHER_AD_SWITCH,
-            UrlConst.WEATHER_AD_TPYE, UrlConst.WEATHER_AD_REPORT};
+    private AdBackendServer server;
 
     @After
     public void restoreUrls() {
-        UrlConst.BASE_URL = urls[0];
-        UrlConst.WEATHER_AD_SWITCH = urls[1];
-        UrlConst.WEATHER_AD_TPYE = urls[2];
-        UrlConst.WEATHER_AD_REPORT = urls[3];
+        Screens.stopBackend(server);
     }
 
     @Test
     public void adRequestsReachTheBackEndAndAreParsed() throws Exception {
-        AdBackendServer server = Screens.startBackend("5", 1);
+        server = Screens.startBackend("5", 1);
         FileRequestBusiness business = new FileRequestBusiness();
         try {
             Sink<AdSwitchEntity> adSwitch = new Sink<>();

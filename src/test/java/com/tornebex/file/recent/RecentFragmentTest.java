@@ -22,7 +22,6 @@ import com.tornebex.file.MainActivity;
 import com.tornebex.file.R;
 import com.tornebex.file.Screens;
 import com.tornebex.file.classify.pic.detail.PicDetailActivity;
-import com.tornebex.file.data.UrlConst;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +46,6 @@ import backend.AdBackendServer;
 @Config(qualifiers = "h2000dp")
 public class RecentFragmentTest {
 
-    private final String[] urls = {UrlConst.BASE_URL, UrlConst.WEATHER_AD_SWITCH, UrlConst.WEATHER_AD_TPYE,
-            UrlConst.WEATHER_AD_REPORT};
     private AdBackendServer server;
     private ActivityController<MainActivity> main;
     private RecyclerView cards;
@@ -79,11 +76,7 @@ public class RecentFragmentTest {
     @After
     public void tearDown() {
         main.pause().stop().destroy();
-        server.stop();
-        UrlConst.BASE_URL = urls[0];
-        UrlConst.WEATHER_AD_SWITCH = urls[1];
-        UrlConst.WEATHER_AD_TPYE = urls[2];
-        UrlConst.WEATHER_AD_REPORT = urls[3];
+        Screens.stopBackend(server);
     }
 
     @Test

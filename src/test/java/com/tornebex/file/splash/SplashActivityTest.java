@@ -17,7 +17,6 @@ import android.view.KeyEvent;
 import com.king.common.data.cache.PreferenceUtil;
 import com.tornebex.file.MainActivity;
 import com.tornebex.file.Screens;
-import com.tornebex.file.data.UrlConst;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,19 +39,13 @@ public class SplashActivityTest {
     private static final String[] PERMS = {READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE};
     private static final String MAIN = MainActivity.class.getName();
     private final Application app = RuntimeEnvironment.getApplication();
-    private final String[] urls = {UrlConst.BASE_URL, UrlConst.WEATHER_AD_SWITCH, UrlConst.WEATHER_AD_TPYE,
-            UrlConst.WEATHER_AD_REPORT};
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private AdBackendServer server;
 
     @After
     public void tearDown() {
         controllers.forEach(c -> c.pause().stop().destroy());
-        server.stop();
-        UrlConst.BASE_URL = urls[0];
-        UrlConst.WEATHER_AD_SWITCH = urls[1];
-        UrlConst.WEATHER_AD_TPYE = urls[2];
-        UrlConst.WEATHER_AD_REPORT = urls[3];
+        Screens.stopBackend(server);
     }
 
     private SplashActivity launch() {
