@@ -107,6 +107,18 @@ public final class Screens {
         }
     }
 
+    /** The texts of the empty view that the list adapter draws (as an item decoration) while it has no rows. */
+    public static List<String> emptyTexts(android.support.v7.widget.RecyclerView list) {
+        try {
+            java.lang.reflect.Field field = com.chad.library.adapter.base.BaseQuickAdapter.class.getDeclaredField("mEmptyLayout");
+            field.setAccessible(true);
+            View empty = (View) field.get(list.getAdapter());
+            return list.getAdapter().getItemCount() > 0 || empty == null ? new ArrayList<>() : visibleTexts(empty);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Draws the activity's window into target/screens/name.png; returns the file, or null where it can't draw. */
     public static File savePng(Activity activity, String name) {
         try {

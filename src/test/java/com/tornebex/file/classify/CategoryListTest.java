@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tornebex.file.R;
 import com.tornebex.file.Screens;
 import com.tornebex.file.classify.apk.ApkListActivity;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -55,12 +52,6 @@ public class CategoryListTest {
         return controller.get().findViewById(R.id.recycler);
     }
 
-    /** The adapter draws its empty view as an item decoration: read the texts of its current layout. */
-    private static List<String> emptyView(RecyclerView list) throws Exception {
-        Field field = BaseQuickAdapter.class.getDeclaredField("mEmptyLayout");
-        field.setAccessible(true);
-        return Screens.visibleTexts((View) field.get(list.getAdapter()));
-    }
 
     @Test
     public void eachListShowsItsTypeRefreshesAndShowsItsEmptyView() throws Exception {
@@ -93,7 +84,7 @@ public class CategoryListTest {
 
             menu(controller.get(), "刷新");
             until(() -> list.getAdapter().getItemCount() == 0);
-            assertEquals(Arrays.asList(controller.get().getString(empty[i])), emptyView(list));
+            assertEquals(Arrays.asList(controller.get().getString(empty[i])), Screens.emptyTexts(list));
             controller.pause().stop().destroy();
             controller = null;
         }

@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tornebex.file.R;
 import com.tornebex.file.Screens;
 import com.tornebex.file.browser.BrowserActivity;
@@ -25,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 /** J11, and the list adapter's rows, tap and long press reaching the app's listeners with their position. */
@@ -48,7 +45,7 @@ public class SearchActivityTest {
         RecyclerView list = search.findViewById(R.id.recycler);
         EditText input = search.findViewById(R.id.input_et);
         View delete = search.findViewById(R.id.delete_iv);
-        assertTrue(Screens.idleUntil(() -> emptyTexts(list).contains("输入文件名开始搜索"), 10000, 50));
+        assertTrue(Screens.idleUntil(() -> Screens.emptyTexts(list).contains("输入文件名开始搜索"), 10000, 50));
 
         input.setText(" NOTE ");
         assertTrue(Screens.idleUntil(() -> list.getChildCount() == 2, 10000, 50));
@@ -74,22 +71,10 @@ public class SearchActivityTest {
         assertTrue(Screens.visibleTexts(search).contains("已选择1项"));
 
         input.setText("zzz");
-        assertTrue(Screens.idleUntil(() -> emptyTexts(list).contains("暂无文件"), 10000, 50));
+        assertTrue(Screens.idleUntil(() -> Screens.emptyTexts(list).contains("暂无文件"), 10000, 50));
         delete.performClick();
-        assertTrue(Screens.idleUntil(() -> emptyTexts(list).contains("输入文件名开始搜索"), 10000, 50));
+        assertTrue(Screens.idleUntil(() -> Screens.emptyTexts(list).contains("输入文件名开始搜索"), 10000, 50));
         assertEquals(View.GONE, delete.getVisibility());
         controller.pause().stop().destroy();
-    }
-
-    /** The texts of the empty view that the list adapter draws while it has no rows. */
-    private static List<String> emptyTexts(RecyclerView list) {
-        try {
-            Field f = BaseQuickAdapter.class.getDeclaredField("mEmptyLayout");
-            f.setAccessible(true);
-            View empty = (View) f.get(list.getAdapter());
-            return list.getAdapter().getItemCount() > 0 || empty == null ? new ArrayList<>() : Screens.visibleTexts(empty);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +52,7 @@ public class PicturesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PicAlbumActivity albums = start(PicAlbumActivity.class, null);
         RecyclerView list = albums.findViewById(R.id.recycler);
-        assertTrue(Screens.idleUntil(() -> emptyTexts(list).contains("暂无图片")));
+        assertTrue(Screens.idleUntil(() -> Screens.emptyTexts(list).contains("暂无图片")));
 
         File root = Environment.getExternalStorageDirectory();
         png(new File(root, "DCIM/Camera"), "a.png");
@@ -106,18 +104,6 @@ public class PicturesTest {
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    /** The texts of the empty view that the list adapter draws while it has no rows. */
-    private static List<String> emptyTexts(RecyclerView list) {
-        try {
-            Field f = BaseQuickAdapter.class.getDeclaredField("mEmptyLayout");
-            f.setAccessible(true);
-            View empty = (View) f.get(list.getAdapter());
-            return list.getAdapter().getItemCount() > 0 || empty == null ? new ArrayList<>() : Screens.visibleTexts(empty);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 }
