@@ -45,14 +45,6 @@ public class AdBackendServer {
         server.start();
     }
 
-    /**
-     * Starts on a free port with the adType of the system property "adbackend.adType" ("1" = GDT
-     * when unset).
-     */
-    public static AdBackendServer start() throws IOException {
-        return start(System.getProperty("adbackend.adType", DEFAULT_AD_TYPE));
-    }
-
     public static AdBackendServer start(String adType) throws IOException {
         return new AdBackendServer(adType);
     }
@@ -62,21 +54,10 @@ public class AdBackendServer {
     }
 
     /**
-     * "http://127.0.0.1:PORT/"
-     */
-    public String baseUrl() {
-        return url("/");
-    }
-
-    /**
      * url("/version") gives "http://127.0.0.1:PORT/version".
      */
     public String url(String path) {
         return "http://127.0.0.1:" + port() + path;
-    }
-
-    public void setAdType(String adType) {
-        this.adType = adType;
     }
 
     /**
