@@ -73,7 +73,7 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter> implements B
 
     private EssFileListTask essFileListTask;
 
-    private EssFileCountTask essFileCountTask;
+    private List<EssFileCountTask> essFileCountTasks = new ArrayList<>();
 
     /**
      * mCurFolder always ends with File.separator. Child paths are built by appending to it, and
@@ -160,6 +160,8 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter> implements B
         mEditTitleLayout.setVisibility(View.GONE);
         mBottomMenuView.setVisibility(View.GONE);
         mBottomMenuView.setMenuEnable(false);
+        mSelectAllTv.setText(R.string.class_select_all);
+        mSelectAllTv.setVisibility(View.VISIBLE);
         ClipBoard.unlock();
     }
 
@@ -219,6 +221,11 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter> implements B
 
         mCurFolder = path;
         mBottomMenuView.setCurFolder(mCurFolder);
+        // Counts still running belong to the rows of the list being replaced.
+        for (EssFileCountTask task : essFileCountTasks) {
+            task.cancel(true);
+        }
+        essFileCountTasks.clear();
         mAdapter.setNewData(essFiles);
 
         List<BreadModel> breadModelList = BrowserUtil.getBreadModeListFromPath(mActivity, mRootName, mCurFolder);
@@ -254,8 +261,8 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter> implements B
             essFileListTask.cancel(true);
         }
 
-        if (essFileCountTask != null) {
-            essFileCountTask.cancel(true);
+        for (EssFileCountTask task : essFileCountTasks) {
+            task.cancel(true);
         }
 
         EventBus.getDefault().unregister(this);
@@ -263,10 +270,11 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter> implements B
 
     @Override
     public void onLoadFileCount(int position) {
-        // Counts load per row on request. The result is applied to whatever item sits at this
-        // position when the task finishes.
-        essFileCountTask = new EssFileCountTask(position, mAdapter.getData().get(position).getAbsolutePath(), SelectOptions.getInstance().getFileTypes(),
+        // Counts load per row on request. A new list cancels the tasks still running, so the
+        // result belongs to the item at this position.
+        EssFileCountTask essFileCountTask = new EssFileCountTask(position, mAdapter.getData().get(position).getAbsolutePath(), SelectOptions.getInstance().getFileTypes(),
                 this);
+        essFileCountTasks.add(essFileCountTask);
         essFileCountTask.execute();
     }
 
@@ -355,7 +363,7 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter> implements B
 
     /**
      * This runs on the main thread because it touches views. "PAST_FINISH" ends edit and paste
-     * mode fully; any other tag only clears the selection.
+     * mode fully; any other tag only clears the selection, and the menu and labels with it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPermiss(RefreshEvent event) {
@@ -365,6 +373,12 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter> implements B
             onCloseClick();
         } else {
             mAdapter.clearSelect();
+            mBottomMenuView.setMenuEnable(false);
+            // In paste mode the label names the paste target instead.
+            if (mAdapter.isLongClick()) {
+                mSelectAllTv.setText(R.string.class_select_all);
+                mSelectTv.setText(getString(R.string.class_has_select, mAdapter.getSelectedItemCount()));
+            }
         }
     }
 }

@@ -213,8 +213,9 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter> implements
         if (adItems.size() == 0 || adContainer == null)
             return;
 
-        if (adItems.get(0) != null) {
-            adItems.get(0).destroy();
+        // The ad shown before is released as it is replaced.
+        if (adContainer.getChildAt(0) instanceof NativeExpressADView) {
+            ((NativeExpressADView) adContainer.getChildAt(0)).destroy();
         }
         adContainer.removeAllViews();
         adContainer.addView(adItems.get(0));

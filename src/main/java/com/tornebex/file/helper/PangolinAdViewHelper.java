@@ -48,6 +48,9 @@ public class PangolinAdViewHelper {
         ImageView ad_image_iv, ad_icon_iv, ad_dislike_iv;
         Button ad_btn;
 
+        // A view hidden by dislike shows again when it is bound to an ad.
+        convertView.setVisibility(View.VISIBLE);
+
         ad_title_tv = convertView.findViewById(R.id.tv_listitem_ad_title);
         ad_desc_tv = convertView.findViewById(R.id.tv_listitem_ad_desc);
         ad_source_tv = convertView.findViewById(R.id.tv_listitem_ad_source);
@@ -55,6 +58,8 @@ public class PangolinAdViewHelper {
         ad_icon_iv = convertView.findViewById(R.id.iv_listitem_icon);
         ad_dislike_iv = convertView.findViewById(R.id.iv_listitem_dislike);
         ad_btn = convertView.findViewById(R.id.btn_listitem_creative);
+        // The button's tag names the ad it shows now, for the download listeners below.
+        ad_btn.setTag(ad);
 
         //可以被点击的view, 也可以把convertView放进来意味item可被点击
         List<View> clickViewList = new ArrayList<>();
@@ -165,8 +170,8 @@ public class PangolinAdViewHelper {
             @Override
             public void onIdle() {
                 // Binding the same ad again, for example to a recycled view, registers a new
-                // listener. Callbacks from the older one fail this check and leave the button
-                // alone.
+                // listener, and binding the button to another ad moves its tag. Callbacks from the
+                // older listener fail this check and leave the button alone.
                 if (!isValid()) {
                     return;
                 }
@@ -227,7 +232,7 @@ public class PangolinAdViewHelper {
 
             // 只处理当前绑定在该广告上的监听器的回调
             private boolean isValid() {
-                return mTTAppDownloadListenerMap.get(ad) == this;
+                return mTTAppDownloadListenerMap.get(ad) == this && adCreativeButton.getTag() == ad;
             }
         };
         ad.setDownloadListener(downloadListener);

@@ -17,8 +17,8 @@ import java.util.Iterator;
 
 /**
  * Keys in selectedItems are list positions mapped to absolute paths. mFolderCount counts the
- * directories among them. Reordering or removing rows leaves those keys pointing at whatever now
- * sits at each position.
+ * directories among them. sort() keys them again; removing rows leaves those keys pointing at
+ * whatever now sits at each position.
  */
 public class CommonListAdapter extends BaseQuickAdapter<EssFile, BaseViewHolder> {
 
@@ -256,6 +256,11 @@ public class CommonListAdapter extends BaseQuickAdapter<EssFile, BaseViewHolder>
                 break;
             default:
                 break;
+        }
+        // The checked items keep their selection at their new positions.
+        selectedItems.clear();
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).isChecked()) selectedItems.put(i, getData().get(i).getAbsolutePath());
         }
         notifyDataSetChanged();
     }

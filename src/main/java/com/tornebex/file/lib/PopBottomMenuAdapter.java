@@ -63,9 +63,7 @@ public class PopBottomMenuAdapter extends BaseQuickAdapter<String, BaseViewHolde
         selectedItems.put(1, true);
         selectedItems.put(2, false);
         selectedItems.put(3, true);
-        // Only row 2 is redrawn here. Rows 1 and 3 show their new state the next time they are
-        // bound.
-        notifyItemChanged(2);
+        notifyDataSetChanged();
     }
 
     public SparseBooleanArray getSelectedItems() {

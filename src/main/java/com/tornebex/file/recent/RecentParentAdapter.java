@@ -209,9 +209,9 @@ public class RecentParentAdapter extends BaseQuickAdapter<RecentFile, BaseViewHo
         }
         // The card's tag is added to the cached shield list.
         shieldList.add(getData().get(mShieldPosition).getTag());
-        // The stored list is kept at no more than 188 entries by dropping index 188.
+        // The stored list is kept at no more than 188 entries by dropping the oldest.
         if (shieldList.size() > 188) {
-            shieldList.remove(188);
+            shieldList.remove(0);
         }
         ACache.get(mContext, "com.tornebex.file").put("com.tornebex.shield_key", shieldList);
         // The card is removed only after the list is saved, so mShieldPosition must still match

@@ -27,6 +27,7 @@ import com.king.common.utils.ToastUtil;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -62,6 +63,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @BindView(R.id.shade_view)
     View mShadeView;
 
+    private Subscription mSubscription;
 
     @Override
     protected int provideContentViewId() {
@@ -92,7 +94,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     protected void setListeners() {
 
         //设置删除图标的隐藏显示
-        RxTextView.textChanges(mEditText)
+        mSubscription = RxTextView.textChanges(mEditText)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Func1<CharSequence, Boolean>() {
@@ -102,8 +104,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                         // empties the list, shows the "nothing" view, hides the delete icon and is
                         // dropped, so no search runs.
                         if (charSequence.toString().trim().length() > 0) {
-                            // Fields are nulled by unbind(), and a debounced event can still
-                            // arrive afterwards.
+                            // Fields are nulled by unbind(), which runs after onDestroy has
+                            // unsubscribed this stream.
                             if (mDeleteIv != null) {
                                 mDeleteIv.setVisibility(View.VISIBLE);
                             }
@@ -159,6 +161,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 return false;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @OnClick(R.id.delete_iv)

@@ -20,6 +20,7 @@ import com.ess.filepicker.model.EssFileCountCallBack;
 import com.ess.filepicker.task.EssFileCountTask;
 import com.king.common.ui.utils.ScreenUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,7 +41,7 @@ public class SearchPresenter implements SearchContract.Presenter,
 
     private final FileSearchCollection mFileSearchCollection = new FileSearchCollection();
 
-    private EssFileCountTask essFileCountTask;
+    private List<EssFileCountTask> essFileCountTasks = new ArrayList<>();
 
 
     public SearchPresenter(AppCompatActivity activity, SearchContract.View view) {
@@ -65,10 +66,8 @@ public class SearchPresenter implements SearchContract.Presenter,
     public void destroy() {
         mActivity = null;
         mView = null;
-        if (essFileCountTask != null) {
-            // Only the most recently started count task is held here, so only that one is
-            // cancelled.
-            essFileCountTask.cancel(true);
+        for (EssFileCountTask task : essFileCountTasks) {
+            task.cancel(true);
         }
     }
 
@@ -103,11 +102,12 @@ public class SearchPresenter implements SearchContract.Presenter,
 
     @Override
     public void onCloseClick() {
-        // Leaves selection mode and drops any selection; the select-all label is not reset here.
+        // Leaves selection mode and drops any selection; the select-all label is reset too.
         mAdapter.setLongClick(false);
         mAdapter.clearSelect();
         mView.enableLongClick(false);
         mView.enableBottomMenu(false);
+        mView.setSelectAllTv(R.string.class_select_all);
     }
 
     /**
@@ -115,6 +115,11 @@ public class SearchPresenter implements SearchContract.Presenter,
      */
     @Override
     public void reload(String name) {
+        // The list has just been emptied, so counts still running have no row left.
+        for (EssFileCountTask task : essFileCountTasks) {
+            task.cancel(true);
+        }
+        essFileCountTasks.clear();
         mFileSearchCollection.load(name);
     }
 
@@ -209,7 +214,8 @@ public class SearchPresenter implements SearchContract.Presenter,
     public void onLoadFileCount(int id) {
         // id is the adapter position. Children are counted using the file types chosen in
         // SelectOptions.
-        essFileCountTask = new EssFileCountTask(id, mAdapter.getData().get(id).getAbsolutePath(), SelectOptions.getInstance().getFileTypes(), this);
+        EssFileCountTask essFileCountTask = new EssFileCountTask(id, mAdapter.getData().get(id).getAbsolutePath(), SelectOptions.getInstance().getFileTypes(), this);
+        essFileCountTasks.add(essFileCountTask);
         essFileCountTask.execute();
     }
 

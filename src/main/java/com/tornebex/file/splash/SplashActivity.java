@@ -481,9 +481,12 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
 
     /**
      * finish() removes the splash from the back stack. Several paths (onResume, watchdog, ad
-     * callbacks) can reach this.
+     * callbacks) can reach this; only the first starts MainActivity.
      */
     private void gotoMainActivity() {
+        if (isFinishing()) {
+            return;
+        }
         startActivity(new Intent(mActivity, MainActivity.class));
         finish();
     }

@@ -17,9 +17,8 @@ public class ApkImageLoader {
     private LruCache<String, Drawable> mCaches;
 
     public ApkImageLoader() {
-        // The limit is a quarter of the heap's maximum size, and each entry is charged by sizeOf
-        // below.
-        int CACHE_SIZE = (int) Runtime.getRuntime().maxMemory() / 4;
+        // The limit is a quarter of the heap's maximum size in KB, the unit sizeOf below charges.
+        int CACHE_SIZE = (int) (Runtime.getRuntime().maxMemory() / 1024 / 4);
         mCaches = new LruCache<String, Drawable>(CACHE_SIZE) {
             @Override
             protected int sizeOf(String key, Drawable value) {

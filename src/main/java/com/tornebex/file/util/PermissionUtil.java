@@ -13,13 +13,13 @@ public class PermissionUtil {
     }
 
     public static boolean hasAllPermissionsGranted(int[] grantResults) {
-        // An empty results array yields true.
+        // An empty results array, from a cancelled request, yields false.
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +34,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /** Folder browser (J6), started as the home page's storage entry starts it; its helpers serve CategoryListTest too. */
@@ -66,6 +68,19 @@ public class BrowserActivityTest {
             names.add(((EssFile) item).getName());
         }
         return names;
+    }
+
+    /** Holds the app's AsyncTasks, which run one at a time, until the latch is counted down. */
+    public static CountDownLatch holdTasks() {
+        CountDownLatch latch = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return latch;
     }
 
     public static View row(RecyclerView list, int position) {
@@ -151,6 +166,28 @@ public class BrowserActivityTest {
         try (InputStream in = browser.getContentResolver().openInputStream(uri)) {
             assertEquals("hello", new String(in.readAllBytes()));
         }
+    }
+
+    @Test
+    public void countsOfTheFolderLeftAreDropped() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            file(root, String.format("d%02d/x.txt", i), 1, 0);
+        }
+        BrowserActivity browser = open();
+        RecyclerView list = browser.findViewById(R.id.rcv_file_list);
+        until(() -> row(list, 0) != null && "0个文件夹，1个文件".equals(
+                ((TextView) row(list, 0).findViewById(R.id.item_tip)).getText().toString()));
+
+        CountDownLatch hold = holdTasks();
+        try {
+            row(list, 0).performClick(); // d00 is listed after the counts asked for below
+            list.scrollBy(0, 5000);
+        } finally {
+            hold.countDown();
+        }
+        until(() -> names(list).equals(Arrays.asList("x.txt")));
+        Screens.idleUntil(() -> false, 500, 50);
+        assertEquals(Arrays.asList("x.txt"), names(list));
     }
 
     @Test

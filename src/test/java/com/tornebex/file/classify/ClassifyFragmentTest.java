@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ess.filepicker.util.FileSizeUtil;
+import com.qq.e.ads.nativ.NativeExpressADView;
 import com.tornebex.file.MainActivity;
 import com.tornebex.file.R;
 import com.tornebex.file.Screens;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
 import backend.AdBackendServer;
 
@@ -135,5 +138,37 @@ public class ClassifyFragmentTest {
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(root.getAbsolutePath(), next.getStringExtra("com.tornebex.root_folder"));
         assertEquals("/内部存储", next.getStringExtra("com.tornebex.root_name"));
+    }
+
+    /** A GDT ad view that notes its release. */
+    private static class Ad extends NativeExpressADView {
+        boolean destroyed;
+
+        Ad(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void destroy() {
+            destroyed = true;
+        }
+    }
+
+    @Test
+    public void gdtAdReplacesTheAdShownBefore() {
+        MainActivity main = start(true);
+        ClassifyFragment home = (ClassifyFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ClassifyFragment).findFirst().get();
+        ViewGroup slot = main.findViewById(R.id.ad_container);
+        Ad first = new Ad(main);
+        Ad second = new Ad(main);
+        home.onRefreshGdtAd(Collections.singletonList(first));
+        assertSame(first, slot.getChildAt(0));
+        assertFalse(first.destroyed);
+        home.onRefreshGdtAd(Collections.singletonList(second));
+        assertSame(second, slot.getChildAt(0));
+        assertEquals(1, slot.getChildCount());
+        assertTrue(first.destroyed);
+        assertFalse(second.destroyed);
     }
 }

@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.king.common.data.cache.PreferenceUtil;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +41,9 @@ public class NativeExpressADHelperTest {
     @After
     public void tearDown() {
         controllers.forEach(c -> c.pause().stop().destroy());
-        Screens.stopBackend(server);
+        if (server != null) {
+            Screens.stopBackend(server);
+        }
     }
 
     private <T extends Activity> T launch(Class<T> type) {
@@ -99,5 +106,42 @@ public class NativeExpressADHelperTest {
         NativeExpressADHelper down = request();
         assertTrue(Screens.idleUntil(() -> down.nativeExpressAD != null));
         assertNull(down.mTTAdNative);
+    }
+
+    /** A feed ad as the SDK would hand one over; it keeps the download listener it is given. */
+    private static TTFeedAd ad(int type, TTAppDownloadListener[] listener) {
+        return (TTFeedAd) Proxy.newProxyInstance(TTFeedAd.class.getClassLoader(), new Class<?>[]{TTFeedAd.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getInteractionType":
+                            return type;
+                        case "setDownloadListener":
+                            listener[0] = (TTAppDownloadListener) args[0];
+                            return null;
+                        case "hashCode":
+                            return System.identityHashCode(proxy);
+                        case "equals":
+                            return proxy == args[0];
+                        default:
+                            return null;
+                    }
+                });
+    }
+
+    @Test
+    public void pangolinAdViewShowsTheAdBoundLast() {
+        Activity activity = launch(Activity.class);
+        View item = View.inflate(activity, R.layout.view_main_ad_pangolin, null);
+        PangolinAdViewHelper helper = new PangolinAdViewHelper(activity);
+        TTAppDownloadListener[] first = new TTAppDownloadListener[1];
+        helper.bindAdData(item, ad(TTAdConstant.INTERACTION_TYPE_DOWNLOAD, first), null);
+        item.findViewById(R.id.iv_listitem_dislike).performClick();
+        assertEquals(View.GONE, item.getVisibility());
+
+        // the view is reused for another ad while the first one's download goes on
+        helper.bindAdData(item, ad(TTAdConstant.INTERACTION_TYPE_DIAL, new TTAppDownloadListener[1]), null);
+        assertEquals(View.VISIBLE, item.getVisibility());
+        first[0].onDownloadActive(100, 50, "first.apk", "first");
+        assertEquals("立即拨打", ((Button) item.findViewById(R.id.btn_listitem_creative)).getText().toString());
     }
 }

@@ -15,6 +15,7 @@ import com.tornebex.file.R;
 import com.tornebex.file.Screens;
 import com.tornebex.file.browser.BrowserActivity;
 import com.tornebex.file.lib.CommonListAdapter;
+import com.ess.filepicker.model.EssFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import static com.tornebex.file.browser.BrowserActivityTest.holdTasks;
 
 /** J11, and the list adapter's rows, tap and long press reaching the app's listeners with their position. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +80,44 @@ public class SearchActivityTest {
         assertTrue(Screens.idleUntil(() -> Screens.emptyTexts(list).contains("输入文件名开始搜索"), 10000, 50));
         assertEquals(View.GONE, delete.getVisibility());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void countsOfAnEarlierSearchAreDropped() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File root = Environment.getExternalStorageDirectory();
+        for (int i = 0; i < 6; i++) {
+            new File(root, "note" + i + "/sub").mkdirs();
+        }
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler);
+        EditText input = controller.get().findViewById(R.id.input_et);
+        CommonListAdapter adapter = (CommonListAdapter) list.getAdapter();
+
+        CountDownLatch hold = holdTasks();
+        try {
+            input.setText("note");
+            assertTrue(Screens.idleUntil(() -> list.getChildCount() == 6, 10000, 50));
+            input.setText("note5"); // a new search while the first one's counts wait
+            assertTrue(Screens.idleUntil(() -> list.getChildCount() == 1, 10000, 50));
+        } finally {
+            hold.countDown();
+        }
+        assertTrue(Screens.idleUntil(() -> "1".equals(adapter.getData().get(0).getChildFolderCount()), 10000, 50));
+        Screens.idleUntil(() -> false, 500, 50);
+        assertEquals("note5", adapter.getData().get(0).getName());
+
+        hold = holdTasks();
+        try {
+            input.setText("note");
+            assertTrue(Screens.idleUntil(() -> list.getChildCount() == 6, 10000, 50));
+            controller.pause().stop().destroy(); // the counts still waiting are cancelled
+        } finally {
+            hold.countDown();
+        }
+        Screens.idleUntil(() -> false, 500, 50);
+        for (EssFile item : adapter.getData()) {
+            assertEquals("", item.getChildFolderCount());
+        }
     }
 }

@@ -94,6 +94,7 @@ public class ApkListPresenter implements ApkListContract.Presenter, BaseQuickAda
     mAdapter.clearSelect();
     mView.enableLongClick(false);
     mView.enableBottomMenu(false);
+    mView.setSelectAllTv(R.string.class_select_all);
   }
 
   @Override
@@ -163,6 +164,7 @@ public class ApkListPresenter implements ApkListContract.Presenter, BaseQuickAda
   public void deleteSelect() {
     // The selected items are removed first, then selection mode is closed.
     mAdapter.deleteSelect();
+    mAdapter.setEmptyView(R.layout.empty_apk);
     onCloseClick();
   }
 

@@ -95,6 +95,7 @@ public class DocListPresenter implements DocListContract.Presenter, BaseQuickAda
         mAdapter.clearSelect();
         mView.enableLongClick(false);
         mView.enableBottomMenu(false);
+        mView.setSelectAllTv(R.string.class_select_all);
     }
 
     @Override
@@ -125,6 +126,7 @@ public class DocListPresenter implements DocListContract.Presenter, BaseQuickAda
     public void deleteSelect() {
         // The adapter is updated first, then selection mode is left and the selection cleared.
         mAdapter.deleteSelect();
+        mAdapter.setEmptyView(R.layout.empty_doc);
         onCloseClick();
     }
 

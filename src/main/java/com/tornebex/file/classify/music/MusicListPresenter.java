@@ -88,6 +88,7 @@ public class MusicListPresenter implements MusicListContract.Presenter, BaseQuic
         mAdapter.clearSelect();
         mView.enableLongClick(Boolean.FALSE);
         mView.enableBottomMenu(Boolean.FALSE);
+        mView.setSelectAllTv(R.string.class_select_all);
     }
 
 
@@ -170,6 +171,7 @@ public class MusicListPresenter implements MusicListContract.Presenter, BaseQuic
     public void deleteSelect() {
         // onCloseClick runs afterwards because it clears the selection and leaves selection mode.
         mAdapter.deleteSelect();
+        mAdapter.setEmptyView(R.layout.empty_music);
         onCloseClick();
     }
 

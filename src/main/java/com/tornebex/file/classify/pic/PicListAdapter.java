@@ -26,8 +26,8 @@ public class PicListAdapter extends BaseQuickAdapter<EssFile, BaseViewHolder> {
     private boolean isLongClick; //是否能够长按
 
     /**
-     * Keys are adapter positions and values are absolute paths. Any change to data order or size
-     * leaves these keys pointing at other items until cleared.
+     * Keys are adapter positions and values are absolute paths. sort() keys them again; any other
+     * change to data order or size leaves these keys pointing at other items until cleared.
      */
     private SparseArray<String> selectedItems = new SparseArray<>(); //选择的图片
 
@@ -136,6 +136,11 @@ public class PicListAdapter extends BaseQuickAdapter<EssFile, BaseViewHolder> {
                 break;
             default:
                 break;
+        }
+        // The checked items keep their selection at their new positions.
+        selectedItems.clear();
+        for (int i = 0; i < mData.size(); i++) {
+            if (mData.get(i).isChecked()) selectedItems.put(i, mData.get(i).getAbsolutePath());
         }
         notifyDataSetChanged();
     }

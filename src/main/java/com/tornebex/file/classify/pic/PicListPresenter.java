@@ -24,6 +24,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -42,6 +43,8 @@ public class PicListPresenter implements PicListContract.Presenter,
     private PicListContract.View mView;
 
     private View mStatusBarView;
+
+    private Subscription mSubscription;
 
     private Album mAlbum; //当前相册属性
     public PicListPresenter(AppCompatActivity activity, PicListContract.View view) {
@@ -69,6 +72,9 @@ public class PicListPresenter implements PicListContract.Presenter,
     @Override
     public void destroy() {
         // After this, no method that uses mActivity or mView may run.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mActivity = null;
         mView = null;
         mMediaCollection.onDestroy();
@@ -114,6 +120,7 @@ public class PicListPresenter implements PicListContract.Presenter,
         mAdapter.clearSelect();
         mView.enableLongClick(false);
         mView.enableBottomMenu(false);
+        mView.setSelectAllTv(R.string.class_select_all);
     }
 
     @Override
@@ -145,6 +152,7 @@ public class PicListPresenter implements PicListContract.Presenter,
     @Override
     public void deleteSelect() {
         mAdapter.deleteSelect();
+        mAdapter.setEmptyView(R.layout.empty_pic);
         // Order matters: the adapter removes the checked items first. Then onCloseClick clears the
         // position-based selection, and its setLongClick(false) refreshes the list.
         onCloseClick();
@@ -180,7 +188,7 @@ public class PicListPresenter implements PicListContract.Presenter,
 
             // The path list is built off the main thread and the detail screen is started on it.
             // The clicked position indexes this list because the list follows adapter order.
-            Observable.create(new Observable.OnSubscribe<ArrayList<String>>() {
+            mSubscription = Observable.create(new Observable.OnSubscribe<ArrayList<String>>() {
                 @Override
                 public void call(Subscriber<? super ArrayList<String>> subscriber) {
                     ArrayList<String> mDatas = new ArrayList<>();

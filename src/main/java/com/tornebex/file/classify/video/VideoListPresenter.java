@@ -137,6 +137,7 @@ public class VideoListPresenter implements VideoListContract.Presenter, BaseQuic
         mAdapter.clearSelect();
         mView.enableLongClick(false);
         mView.enableBottomMenu(false);
+        mView.setSelectAllTv(R.string.class_select_all);
     }
 
     @Override
@@ -186,6 +187,7 @@ public class VideoListPresenter implements VideoListContract.Presenter, BaseQuic
         // The adapter is updated first, then onCloseClick leaves selection mode and resets the
         // header and menu.
         mAdapter.deleteSelect();
+        mAdapter.setEmptyView(R.layout.empty_video);
         onCloseClick();
     }
 

@@ -90,6 +90,7 @@ public class ZipListPresenter implements ZipListContract.Presenter,
 
         mView.enableLongClick(false);
         mView.enableBottomMenu(false);
+        mView.setSelectAllTv(R.string.class_select_all);
     }
 
     @Override
@@ -122,6 +123,7 @@ public class ZipListPresenter implements ZipListContract.Presenter,
     @Override
     public void deleteSelect() {
         mAdapter.deleteSelect();
+        mAdapter.setEmptyView(R.layout.empty_zip);
 
         // Selection mode is left after a delete so the list returns to normal tapping.
         onCloseClick();

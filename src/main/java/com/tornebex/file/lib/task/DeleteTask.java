@@ -90,6 +90,8 @@ public class DeleteTask extends AsyncTask<String, Void, List<String>> {
 
         if (result.size() == 0) {
             ToastUtil.showToast("删除失败");
+            // Files deleted before the failure are gone, so lists that reload show it.
+            EventBus.getDefault().post(new RefreshEvent());
         } else {
 
             MediaScanner mediaScanner = new MediaScanner(mContext.get(), result);

@@ -1,5 +1,7 @@
 package com.tornebex.file.classify.pic;
 
+import static com.tornebex.file.browser.BrowserActivityTest.menu;
+import static com.tornebex.file.browser.BrowserActivityTest.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** J9: albums (empty, then reloaded from the title menu), one album's grid, the full-screen pager. */
@@ -92,6 +95,16 @@ public class PicturesTest {
         view.fakeDragBy(view.getWidth() * 0.8f);
         view.endFakeDrag();
         assertTrue(Screens.idleUntil(() -> view.getCurrentItem() == 0, 5000, 50));
+
+        // a selection made in the grid stays on its picture when the grid is sorted
+        menu(grid, "排序", "名称");
+        assertTrue(Screens.idleUntil(() -> names(cells).equals(Arrays.asList("a.png", "b.jpg"))));
+        cells.getChildAt(0).performLongClick();
+        cells.getChildAt(0).performClick();
+        menu(grid, "排序", "类型");
+        assertTrue(Screens.idleUntil(() -> names(cells).equals(Arrays.asList("b.jpg", "a.png"))));
+        cells.getChildAt(1).performClick();
+        assertTrue(Screens.visibleTexts(grid).contains("已选择0项"));
     }
 
     private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {

@@ -54,7 +54,7 @@ public class TaskFailureTest {
         tap(dialog().findViewById(R.id.dialog_delete));
         toast("删除失败");
 
-        tap(row(list, "b.txt"));
+        waitNames(list, "d", "a.txt"); // the list shows what the failed delete left
         tap(row(list, "a.txt"));
         more(activity, 0);
         tap(row(list, "d"));
