@@ -88,7 +88,7 @@ public class TelephoneUtil {
      */
     @SuppressWarnings("deprecation")
     public static String getCPUABI() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return Build.SUPPORTED_ABIS[0];
         }
         return Build.CPU_ABI;

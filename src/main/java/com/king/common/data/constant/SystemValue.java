@@ -213,7 +213,7 @@ public class SystemValue {
             mTem = PreferenceUtil.getString(context, PreferenceConst.COMPANY_TEM, "TEM_C");
             mWind = PreferenceUtil.getString(context, PreferenceConst.COMPANY_WIND, "WIND_BEAUFORT");
             weatherBgType = PreferenceUtil.getInteger(context,
-                    PreferenceConst.KEY_WEATHER_BG_TYPE, 1);
+                    PreferenceConst.KEY_WEATHER_BG_TYPE, WeatherConstant.WEAHTER_BG_TYPE_NORMAL);
             weatherThemeColor = PreferenceUtil.getInteger(context,
                     PreferenceConst.KEY_THEME_COLOR, 1);
 

@@ -66,7 +66,7 @@ public class CommonAttributes {
 
 
     public String get() {
-        String url = "";
+        String jsonText = "";
 
         try {
             JSONObject json = new JSONObject();
@@ -75,11 +75,11 @@ public class CommonAttributes {
             }
 
             // If JSON building throws, get() returns an empty string.
-            url = json.toString();
+            jsonText = json.toString();
         } catch (Exception ignored) {
         }
 
-        return url;
+        return jsonText;
     }
 
     /**

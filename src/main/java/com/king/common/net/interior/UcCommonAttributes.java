@@ -57,7 +57,7 @@ public class  UcCommonAttributes {
 
 
     public String get() {
-        String url = "";
+        String jsonText = "";
 
         try {
             JSONObject json = new JSONObject();
@@ -66,11 +66,11 @@ public class  UcCommonAttributes {
             }
 
             // If JSON building throws, get() returns an empty string.
-            url = json.toString();
+            jsonText = json.toString();
         } catch (Exception ignored) {
         }
 
-        return url;
+        return jsonText;
     }
 
     public TreeMap<String, String> getCommonParams() {

@@ -46,10 +46,10 @@ public class GlideUtil {
     }
 
     /**
-     * The radius argument is the target size in both dimensions: 200 gives a 200x200
+     * The size argument is the target size in both dimensions: 200 gives a 200x200
      * center-cropped image. This overload sets no placeholder and has no destroyed-Activity check.
      */
-    public static void loadImage(Context context, String url, int radius, ImageView imageView) {
+    public static void loadImage(Context context, String url, int size, ImageView imageView) {
         if (context == null) {
             return;
         }
@@ -57,7 +57,7 @@ public class GlideUtil {
         // RESOURCE stores only the transformed result on disk. The same url at another size is
         // fetched again from its source.
         RequestOptions requestOptions = new RequestOptions().centerCrop()
-                .override(radius, radius)
+                .override(size, size)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE); // 缓存修改后的图片;
 
         Glide.with(context).load(url).apply(requestOptions).into(imageView);
@@ -77,7 +77,7 @@ public class GlideUtil {
         // From API 24 a content Uri comes from FileProvider. The authority must match a provider
         // declared in the manifest, and the file must lie under its configured paths, or
         // getUriForFile throws.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(context, "com.tornebex.file.fileprovider", file);
         } else {
             imageUri = Uri.fromFile(file);
@@ -95,7 +95,7 @@ public class GlideUtil {
         }
     }
 
-    public static void loadImage(Context context, int resources, ImageView imageView) {
+    public static void loadImage(Context context, int resId, ImageView imageView) {
         if (context == null) {
             return;
         }
@@ -104,10 +104,10 @@ public class GlideUtil {
                 .error(R.color.transparent);
         if (context instanceof Activity) {
             if (!((Activity) context).isDestroyed()) {
-                Glide.with(context).load(resources).apply(requestOptions).into(imageView);
+                Glide.with(context).load(resId).apply(requestOptions).into(imageView);
             }
         } else {
-            Glide.with(context).load(resources).apply(requestOptions).into(imageView);
+            Glide.with(context).load(resId).apply(requestOptions).into(imageView);
         }
     }
 
@@ -127,9 +127,9 @@ public class GlideUtil {
      * The int argument is the corner radius in pixels and the Drawable is the placeholder. No
      * error image is set.
      */
-    public static void loadRoundImage(Context context, String path, ImageView imageView, int defaultDrawable, Drawable errorDrawableId) {
+    public static void loadRoundImage(Context context, String path, ImageView imageView, int cornerRadius, Drawable placeholder) {
         RequestOptions requestOptions = new RequestOptions()
-                .placeholder(errorDrawableId).transforms(new CenterCrop(), new RoundedCorners(defaultDrawable));
+                .placeholder(placeholder).transforms(new CenterCrop(), new RoundedCorners(cornerRadius));
         Glide.with(context).load(path).apply(requestOptions).into(imageView);
     }
 

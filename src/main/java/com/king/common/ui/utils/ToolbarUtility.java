@@ -81,9 +81,9 @@ public class ToolbarUtility {
     }
 
 
-    public static void initBackTitle(final AppCompatActivity activity, int title, final ToolbarUtility.OnBackListener onBackListener) {
+    public static void initBackTitle(final AppCompatActivity activity, int titleId, final ToolbarUtility.OnBackListener onBackListener) {
 
-        initBackBtn(activity, activity.getString(title), onBackListener);
+        initBackBtn(activity, activity.getString(titleId), onBackListener);
     }
 
 
@@ -198,15 +198,15 @@ public class ToolbarUtility {
     public static void initRightIcon(final AppCompatActivity activity, int resId, View.OnClickListener clickListener) {
         // R.id.right_icon must be a TextView. The icon is set as its background, so it stretches
         // to the view's bounds.
-        TextView titleTv = (TextView) activity.findViewById(R.id.right_icon);
+        TextView rightIconTv = (TextView) activity.findViewById(R.id.right_icon);
 
-        titleTv.setBackgroundResource(resId);
+        rightIconTv.setBackgroundResource(resId);
 
         // Taps go to the whole layout, which is made visible. A null listener leaves it visible
         // but doing nothing on tap.
-        RelativeLayout leftBtn = (RelativeLayout) activity.findViewById(R.id.right_icon_layout);
-        leftBtn.setVisibility(View.VISIBLE);
-        leftBtn.setOnClickListener(clickListener);
+        RelativeLayout rightIconLayout = (RelativeLayout) activity.findViewById(R.id.right_icon_layout);
+        rightIconLayout.setVisibility(View.VISIBLE);
+        rightIconLayout.setOnClickListener(clickListener);
 
     }
 
@@ -219,13 +219,13 @@ public class ToolbarUtility {
      */
     public static void initRightIcon2(final AppCompatActivity activity, int resId, View.OnClickListener clickListener) {
         // Same as initRightIcon but for the second slot, whose icon view is an ImageView.
-        ImageView titleTv = (ImageView) activity.findViewById(R.id.right_icon_2);
+        ImageView rightIcon = (ImageView) activity.findViewById(R.id.right_icon_2);
 
-        titleTv.setBackgroundResource(resId);
+        rightIcon.setBackgroundResource(resId);
 
-        RelativeLayout leftBtn = (RelativeLayout) activity.findViewById(R.id.right_icon_layout_2);
-        leftBtn.setVisibility(View.VISIBLE);
-        leftBtn.setOnClickListener(clickListener);
+        RelativeLayout rightIconLayout = (RelativeLayout) activity.findViewById(R.id.right_icon_layout_2);
+        rightIconLayout.setVisibility(View.VISIBLE);
+        rightIconLayout.setOnClickListener(clickListener);
 
     }
 
@@ -237,14 +237,14 @@ public class ToolbarUtility {
      * @param clickListener
      */
     public static void initRightTip(final AppCompatActivity activity, int strId, View.OnClickListener clickListener) {
-        TextView titleTv = (TextView) activity.findViewById(R.id.right_tip);
+        TextView rightTipTv = (TextView) activity.findViewById(R.id.right_tip);
 
         // strId is a string resource id, not literal text.
-        titleTv.setText(strId);
+        rightTipTv.setText(strId);
 
-        RelativeLayout leftBtn = (RelativeLayout) activity.findViewById(R.id.right_tip_layout);
-        leftBtn.setVisibility(View.VISIBLE);
-        leftBtn.setOnClickListener(clickListener);
+        RelativeLayout rightTipLayout = (RelativeLayout) activity.findViewById(R.id.right_tip_layout);
+        rightTipLayout.setVisibility(View.VISIBLE);
+        rightTipLayout.setOnClickListener(clickListener);
 
     }
 
@@ -255,17 +255,16 @@ public class ToolbarUtility {
      */
     public static void goneRightTip(final AppCompatActivity activity) {
 
-        RelativeLayout leftBtn = (RelativeLayout) activity.findViewById(R.id.right_tip_layout);
-        leftBtn.setVisibility(View.GONE);
+        RelativeLayout rightTipLayout = (RelativeLayout) activity.findViewById(R.id.right_tip_layout);
+        rightTipLayout.setVisibility(View.GONE);
         // The listener is cleared as well, so a later initRightTip must supply it again.
-        leftBtn.setOnClickListener(null);
+        rightTipLayout.setOnClickListener(null);
     }
 
     public static View getRightView(final AppCompatActivity activity) {
         // Returns the second right icon, the one initRightIcon2 fills. It is null if the layout
         // lacks it.
-        ImageView titleTv = (ImageView) activity.findViewById(R.id.right_icon_2);
-        return titleTv;
+        return (ImageView) activity.findViewById(R.id.right_icon_2);
     }
 
 

@@ -18,32 +18,32 @@ public abstract class LoadingView extends FrameLayout {
     //加载中
     public static final int STATE_LOADING = 0;
 
-    //.00空页面
+    //空页面
     public static final int STATE_EMPTY = 1;
 
-    //.00请求异常
+    //请求异常
     public static final int STATE_ERROR = 2;
 
-    //.00网络异常
+    //网络异常
     public static final int STATE_NET_ERROR = 3;
 
-    //.00加载成功
+    //加载成功
     public static final int STATE_SUCCESS = 4;
 
-    //.00无状态
+    //无状态
     public static final int STATE_NONE = -1;
 
 
-    //.00当前控件的状态
+    //当前控件的状态
     private int mCurState = STATE_NONE;
 
-    //.00加载中界面
+    //加载中界面
     private View mLoadingView;
-    //.00空数据界面
+    //空数据界面
     private View mEmptyView;
-    //.00请求异常界面
+    //请求异常界面
     private View mErrorView;
-    //.00网络异常界面
+    //网络异常界面
     private View mNetErrorView;
 
 
