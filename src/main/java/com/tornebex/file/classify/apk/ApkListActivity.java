@@ -123,9 +123,9 @@ public class ApkListActivity extends BaseActivity<ApkListPresenter> implements A
   }
 
   @Override
-  public void onReload(int sortType, boolean arrange) {
+  public void onReload(int sortType, boolean isSortOnly) {
     this.mSortType = sortType;
-    mPresenter.reload(sortType, arrange);
+    mPresenter.reload(sortType, isSortOnly);
   }
 
   @Override
@@ -153,9 +153,9 @@ public class ApkListActivity extends BaseActivity<ApkListPresenter> implements A
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventPermiss(RefreshEvent event) {
-    if ("DELETE_SUCCESS".equals(event.tag)) {
+    if (RefreshEvent.DELETE_SUCCESS.equals(event.tag)) {
       mPresenter.deleteSelect();
-    } else if ("RENAME_SUCCESS".equals(event.tag)) {
+    } else if (RefreshEvent.RENAME_SUCCESS.equals(event.tag)) {
       mPresenter.renameSelect(event.path);
     }
   }

@@ -38,9 +38,9 @@ public class ApkListContract {
     void onCloseClick();
 
     /**
-     * arrange true re-sorts the items already loaded. False starts a new load with this sort.
+     * isSortOnly true re-sorts the items already loaded. False starts a new load with this sort.
      */
-    void reload(int sort, boolean arrange);
+    void reload(int sortType, boolean isSortOnly);
 
     void showStatusShadow();
 

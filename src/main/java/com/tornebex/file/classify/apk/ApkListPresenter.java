@@ -118,7 +118,7 @@ public class ApkListPresenter implements ApkListContract.Presenter, BaseQuickAda
       mView.setSelectItem(mAdapter.getSelectedItems(), mAdapter.getSelectFolderCount());
     } else {
       // Outside selection mode a tap opens the file instead of selecting it.
-      BrowserUtil.openFileByCustom(mActivity, ((EssFile) mAdapter.getData().get(position)).getFile());
+      BrowserUtil.openFileByCustom(mActivity, mAdapter.getData().get(position).getFile());
     }
   }
 
@@ -137,11 +137,11 @@ public class ApkListPresenter implements ApkListContract.Presenter, BaseQuickAda
 
 
   @Override
-  public void reload(int sort, boolean arrange) {
-    if (!arrange) {
-      mFileTypeCollection.load(35, sort);
+  public void reload(int sortType, boolean isSortOnly) {
+    if (!isSortOnly) {
+      mFileTypeCollection.load(35, sortType);
     } else {
-      mAdapter.sort(sort);
+      mAdapter.sort(sortType);
     }
   }
 

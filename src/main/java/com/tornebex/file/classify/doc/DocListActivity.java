@@ -117,8 +117,8 @@ public class DocListActivity extends BaseActivity<DocListPresenter> implements D
     }
 
     @Override
-    public void setSelectItem(SparseArray<String> sparseArray, int selectFolderCount) {
-        mBottomMenuView.setSelectedItems(sparseArray, selectFolderCount);
+    public void setSelectItem(SparseArray<String> selectedItems, int selectFolderCount) {
+        mBottomMenuView.setSelectedItems(selectedItems, selectFolderCount);
     }
 
     @Override
@@ -154,9 +154,9 @@ public class DocListActivity extends BaseActivity<DocListPresenter> implements D
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPermiss(RefreshEvent event) {
-        if ("DELETE_SUCCESS".equals(event.tag)) {
+        if (RefreshEvent.DELETE_SUCCESS.equals(event.tag)) {
             mPresenter.deleteSelect();
-        } else if ("RENAME_SUCCESS".equals(event.tag)) {
+        } else if (RefreshEvent.RENAME_SUCCESS.equals(event.tag)) {
             mPresenter.renameSelect(event.path);
         }
     }

@@ -17,7 +17,7 @@ public class DocListContract {
         /**
          * Takes a string resource id, not literal text.
          */
-        void setSelectAllTv(int popupMenuDeselect);
+        void setSelectAllTv(int textResId);
 
         /**
          * 打开长按模式
@@ -46,7 +46,7 @@ public class DocListContract {
          * In DocListPresenter, true only re-sorts the current items and false reloads files with
          * the given sort.
          */
-        void reload(int sortType, boolean load);
+        void reload(int sortType, boolean isSortOnly);
 
         /**
          * 展示状态栏阴影
@@ -61,8 +61,8 @@ public class DocListContract {
         void deleteSelect();
 
         /**
-         * oldPath identifies the item that was renamed.
+         * newPath is the renamed item's new path.
          */
-        void renameSelect(String oldPath);
+        void renameSelect(String newPath);
     }
 }

@@ -131,8 +131,8 @@ public class DocListPresenter implements DocListContract.Presenter, BaseQuickAda
     }
 
     @Override
-    public void renameSelect(String oldPath) {
-        mAdapter.renameSelect(oldPath);
+    public void renameSelect(String newPath) {
+        mAdapter.renameSelect(newPath);
         onCloseClick();
     }
 
@@ -156,9 +156,7 @@ public class DocListPresenter implements DocListContract.Presenter, BaseQuickAda
             }
             mView.setSelectItem(mAdapter.getSelectedItems(), mAdapter.getSelectFolderCount());
         } else {
-            EssFile selectedFile = (EssFile) mAdapter.getData().get(position);
-
-            BrowserUtil.openFileByCustom(mActivity, selectedFile.getFile());
+            BrowserUtil.openFileByCustom(mActivity, mAdapter.getData().get(position).getFile());
         }
     }
 

@@ -118,9 +118,9 @@ public class MusicListActivity extends BaseActivity<MusicListPresenter> implemen
     }
 
     @Override
-    public void onReload(int sortType, boolean isReload) {
+    public void onReload(int sortType, boolean isSortOnly) {
         mSortType = sortType;
-        mPresenter.reload(sortType, isReload);
+        mPresenter.reload(sortType, isSortOnly);
     }
 
     @Override
@@ -143,9 +143,9 @@ public class MusicListActivity extends BaseActivity<MusicListPresenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPermiss(RefreshEvent event) {
-        if ("DELETE_SUCCESS".equals(event.tag)) {
+        if (RefreshEvent.DELETE_SUCCESS.equals(event.tag)) {
             mPresenter.deleteSelect();
-        } else if ("RENAME_SUCCESS".equals(event.tag)) {
+        } else if (RefreshEvent.RENAME_SUCCESS.equals(event.tag)) {
             mPresenter.renameSelect(event.path);
         }
     }

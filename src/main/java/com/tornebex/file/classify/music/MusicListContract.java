@@ -36,9 +36,9 @@ public class MusicListContract {
         void onCloseClick();
 
         /**
-         * isReload true re-sorts the loaded list; false loads again.
+         * isSortOnly true re-sorts the loaded list; false loads again.
          */
-        void reload(int sortType, boolean isReload);
+        void reload(int sortType, boolean isSortOnly);
 
         void showStatusShadow();
 

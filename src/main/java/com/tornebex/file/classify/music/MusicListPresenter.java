@@ -56,9 +56,9 @@ public class MusicListPresenter implements MusicListContract.Presenter, BaseQuic
     }
 
     @Override
-    public void initFileRecyclerView(RecyclerView mRecyclerView) {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mAdapter.bindToRecyclerView(mRecyclerView);
+    public void initFileRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        mAdapter.bindToRecyclerView(recyclerView);
         // The loading view stays until the first result arrives. It is swapped for empty_music
         // only when a load returns nothing.
         mAdapter.setEmptyView(R.layout.view_loading);
@@ -71,11 +71,11 @@ public class MusicListPresenter implements MusicListContract.Presenter, BaseQuic
         // Toggles the selection. With an empty list, 0 equals 0, so the clear branch runs.
         if (mAdapter.getSelectedItemCount() != mAdapter.getItemCount()) {
             mAdapter.selectAll();
-            mView.enableBottomMenu(Boolean.TRUE);
+            mView.enableBottomMenu(true);
             mView.setSelectAllTv(R.string.common_dialog_cancel);
         } else {
             mAdapter.clearSelect();
-            mView.enableBottomMenu(Boolean.FALSE);
+            mView.enableBottomMenu(false);
             mView.setSelectAllTv(R.string.class_select_all);
         }
         mView.setSelectTv(mActivity.getString(R.string.class_has_select, mAdapter.getSelectedItemCount()));
@@ -84,10 +84,10 @@ public class MusicListPresenter implements MusicListContract.Presenter, BaseQuic
 
     @Override
     public void onCloseClick() {
-        mAdapter.setLongClick(Boolean.FALSE);
+        mAdapter.setLongClick(false);
         mAdapter.clearSelect();
-        mView.enableLongClick(Boolean.FALSE);
-        mView.enableBottomMenu(Boolean.FALSE);
+        mView.enableLongClick(false);
+        mView.enableBottomMenu(false);
         mView.setSelectAllTv(R.string.class_select_all);
     }
 
@@ -102,26 +102,25 @@ public class MusicListPresenter implements MusicListContract.Presenter, BaseQuic
             // one item is selected.
             if (mAdapter.getSelectedItemCount() == mAdapter.getItemCount()) {
                 mView.setSelectAllTv(R.string.common_dialog_cancel);
-                mView.enableBottomMenu(Boolean.TRUE);
+                mView.enableBottomMenu(true);
             } else if (mAdapter.getSelectedItemCount() == 0) {
-                mView.enableBottomMenu(Boolean.FALSE);
+                mView.enableBottomMenu(false);
                 mView.setSelectAllTv(R.string.class_select_all);
             } else {
-                mView.enableBottomMenu(Boolean.TRUE);
+                mView.enableBottomMenu(true);
                 mView.setSelectAllTv(R.string.class_select_all);
             }
             mView.setSelectItem(mAdapter.getSelectedItems(), mAdapter.getSelectFolderCount());
         } else {
-            EssFile data = (EssFile) mAdapter.getData().get(position);
-            BrowserUtil.openFileByCustom(mActivity, data.getFile());
+            BrowserUtil.openFileByCustom(mActivity, mAdapter.getData().get(position).getFile());
         }
     }
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         if (!mAdapter.isLongClick()) {
-            mAdapter.setLongClick(Boolean.TRUE);
-            mView.enableLongClick(Boolean.TRUE);
+            mAdapter.setLongClick(true);
+            mView.enableLongClick(true);
             mView.setSelectTv(mActivity.getString(R.string.class_has_select, mAdapter.getSelectedItemCount()));
         }
         return false;
@@ -144,8 +143,8 @@ public class MusicListPresenter implements MusicListContract.Presenter, BaseQuic
     }
 
     @Override
-    public void reload(int sortType, boolean isReload) {
-        if (!isReload) {
+    public void reload(int sortType, boolean isSortOnly) {
+        if (!isSortOnly) {
             mFileTypeCollection.load(31, sortType);
         } else {
             mAdapter.sort(sortType);

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.tornebex.file.R;
+import com.tornebex.file.lib.IntentKey;
 import com.tornebex.file.lib.OnDismissCallBack;
 import com.tornebex.file.lib.ReloadFileCallBack;
 import com.tornebex.file.lib.event.RefreshEvent;
@@ -74,7 +75,7 @@ public class PicListActivity extends BaseActivity<PicListPresenter> implements P
     protected void setViews() {
         Intent intent = getIntent();//通过intent传入的相册属性
         // Same extra the presenter reads in start(). If it is absent, the title is left unset.
-        Album currentAlbum = intent.getParcelableExtra("com.tornebex.pic_album");
+        Album currentAlbum = intent.getParcelableExtra(IntentKey.PIC_ALBUM);
         if (currentAlbum != null) {
             mTitleView.setTitle(currentAlbum.getDisplayName());
         }
@@ -125,9 +126,9 @@ public class PicListActivity extends BaseActivity<PicListPresenter> implements P
     public void setPresenter(PicListContract.Presenter presenter) {}
 
     @Override
-    public void onReload(int sortType, boolean isSort) {
+    public void onReload(int sortType, boolean isSortOnly) {
         mSortType = sortType;
-        mPresenter.reload(sortType, isSort);
+        mPresenter.reload(sortType, isSortOnly);
     }
 
     @Override
@@ -155,9 +156,9 @@ public class PicListActivity extends BaseActivity<PicListPresenter> implements P
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPermiss(RefreshEvent event) {
-        if ("DELETE_SUCCESS".equals(event.tag)) {
+        if (RefreshEvent.DELETE_SUCCESS.equals(event.tag)) {
             mPresenter.deleteSelect();
-        } else if ("RENAME_SUCCESS".equals(event.tag)) {
+        } else if (RefreshEvent.RENAME_SUCCESS.equals(event.tag)) {
             // The rename takes effect only when exactly one item is selected; see
             // PicListAdapter.renameSelect.
             mPresenter.renameSelect(event.path);

@@ -104,8 +104,8 @@ public class PicListAdapter extends BaseQuickAdapter<EssFile, BaseViewHolder> {
         // clear the selection and refresh afterwards.
         Iterator<EssFile> iterator = getData().iterator();
         while (iterator.hasNext()) {
-            EssFile link = iterator.next();
-            if (link.isChecked()) {
+            EssFile file = iterator.next();
+            if (file.isChecked()) {
                 iterator.remove();
             }
         }

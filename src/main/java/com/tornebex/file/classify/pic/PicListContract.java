@@ -35,7 +35,7 @@ public class PicListContract {
 
         void onCloseClick();
 
-        void reload(int sortType, boolean isSort);
+        void reload(int sortType, boolean isSortOnly);
 
         void showStatusShadow();
 

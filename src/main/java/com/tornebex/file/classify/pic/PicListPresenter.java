@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.tornebex.file.R;
 import com.tornebex.file.classify.pic.detail.PicDetailActivity;
+import com.tornebex.file.lib.IntentKey;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ess.filepicker.SelectOptions;
 import com.ess.filepicker.loader.PicListCollection;
@@ -57,7 +58,7 @@ public class PicListPresenter implements PicListContract.Presenter,
         // Sets a shared option on the global instance before the first load below.
         SelectOptions.getInstance().onlyShowImages = true; //只显示图片目录
         Intent intent = mActivity.getIntent();//通过intent传入的相册属性
-        mAlbum = intent.getParcelableExtra("com.tornebex.pic_album");
+        mAlbum = intent.getParcelableExtra(IntentKey.PIC_ALBUM);
 
         // Created here, so start() must run before initFileRecyclerView().
         mAdapter = new PicListAdapter();
@@ -124,8 +125,8 @@ public class PicListPresenter implements PicListContract.Presenter,
     }
 
     @Override
-    public void reload(int sortType, boolean isSort) {
-        if(!isSort){
+    public void reload(int sortType, boolean isSortOnly) {
+        if(!isSortOnly){
             mMediaCollection.load(mAlbum, sortType);
         } else {
             mAdapter.sort(sortType);
@@ -191,21 +192,21 @@ public class PicListPresenter implements PicListContract.Presenter,
             mSubscription = Observable.create(new Observable.OnSubscribe<ArrayList<String>>() {
                 @Override
                 public void call(Subscriber<? super ArrayList<String>> subscriber) {
-                    ArrayList<String> mDatas = new ArrayList<>();
+                    ArrayList<String> paths = new ArrayList<>();
                     for (EssFile file : mAdapter.getData()) {
-                        mDatas.add(file.getAbsolutePath());
+                        paths.add(file.getAbsolutePath());
                     }
-                    subscriber.onNext(mDatas);
+                    subscriber.onNext(paths);
                     subscriber.onCompleted();
                 }
             }).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<ArrayList<String>>() {
                         @Override
-                        public void call(ArrayList<String> mDatas) {
+                        public void call(ArrayList<String> paths) {
                             Intent intent = new Intent(mActivity, PicDetailActivity.class);
-                            intent.putStringArrayListExtra("com.tornebex.pic_list", mDatas);
-                            intent.putExtra("com.tornebex.pic_position", position);
+                            intent.putStringArrayListExtra(IntentKey.PIC_LIST, paths);
+                            intent.putExtra(IntentKey.PIC_POSITION, position);
                             mActivity.startActivity(intent);
                         }
                     });

@@ -106,13 +106,13 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
     }
 
     @Override
-    public void enableBottomMenu(boolean visible) {
-        mBottomMenuView.setMenuEnable(visible);
+    public void enableBottomMenu(boolean enable) {
+        mBottomMenuView.setMenuEnable(enable);
     }
 
     @Override
-    public void setSelectItem(SparseArray<String> sparseArray, int folderCount) {
-        mBottomMenuView.setSelectedItems(sparseArray, folderCount);
+    public void setSelectItem(SparseArray<String> selectedItems, int folderCount) {
+        mBottomMenuView.setSelectedItems(selectedItems, folderCount);
     }
 
     @OnClick(R.id.close)
@@ -126,11 +126,11 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
     }
 
     @Override
-    public void onReload(int sortType, boolean reload) {
+    public void onReload(int sortType, boolean isSortOnly) {
         // The chosen sort type is kept here. The presenter decides between a new query and an
         // in-place sort.
         mSortType = sortType;
-        mPresenter.reload(sortType, reload);
+        mPresenter.reload(sortType, isSortOnly);
     }
 
     @Override
@@ -157,9 +157,9 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
     public void onEventPermiss(RefreshEvent event) {
         // Only these two tags are handled, and any other RefreshEvent is ignored. Each one updates
         // the list from the current selection and then leaves edit mode.
-        if ("DELETE_SUCCESS".equals(event.tag)) {
+        if (RefreshEvent.DELETE_SUCCESS.equals(event.tag)) {
             mPresenter.deleteSelect();
-        } else if ("RENAME_SUCCESS".equals(event.tag)) {
+        } else if (RefreshEvent.RENAME_SUCCESS.equals(event.tag)) {
             mPresenter.renameSelect(event.path);
         }
     }

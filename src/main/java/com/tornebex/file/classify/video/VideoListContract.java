@@ -19,12 +19,12 @@ public class VideoListContract {
 
         void enableLongClick(boolean visible);
 
-        void enableBottomMenu(boolean visible);
+        void enableBottomMenu(boolean enable);
 
         /**
          * Receives the adapter's selected items together with its count of selected folders.
          */
-        void setSelectItem(SparseArray<String> sparseArray, int folderCount);
+        void setSelectItem(SparseArray<String> selectedItems, int folderCount);
     }
 
     interface Presenter extends BasePresenter {
@@ -43,7 +43,7 @@ public class VideoListContract {
         /**
          * 刷新数据
          */
-        void reload(int sortType, boolean reload);
+        void reload(int sortType, boolean isSortOnly);
 
         /**
          * Show and hide must alternate. Each show adds the same overlay view, and a view that is

@@ -91,8 +91,7 @@ public class VideoListPresenter implements VideoListContract.Presenter, BaseQuic
             }
             mView.setSelectItem(mAdapter.getSelectedItems(), mAdapter.getSelectFolderCount());
         } else {
-            EssFile file = (EssFile) mAdapter.getData().get(position);
-            BrowserUtil.openFileByCustom(mActivity, file.getFile());
+            BrowserUtil.openFileByCustom(mActivity, mAdapter.getData().get(position).getFile());
         }
     }
 
@@ -158,10 +157,10 @@ public class VideoListPresenter implements VideoListContract.Presenter, BaseQuic
     /**
      * 刷新数据
      */
-    public void reload(int sortType, boolean reload) {
+    public void reload(int sortType, boolean isSortOnly) {
         // A false flag queries again with the new sort type. A true flag only re-sorts the items
         // already loaded.
-        if (!reload) {
+        if (!isSortOnly) {
             mFileTypeCollection.load(32, sortType);
         } else {
             mAdapter.sort(sortType);

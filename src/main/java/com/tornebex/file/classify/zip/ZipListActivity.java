@@ -92,8 +92,8 @@ public class ZipListActivity extends BaseActivity<ZipListPresenter> implements Z
     }
 
     @Override
-    public void setSelectTv(String str) {
-        mSelectTv.setText(str);
+    public void setSelectTv(String text) {
+        mSelectTv.setText(text);
     }
 
     @Override
@@ -115,17 +115,17 @@ public class ZipListActivity extends BaseActivity<ZipListPresenter> implements Z
     }
 
     @Override
-    public void setSelectItem(SparseArray<String> list, int count) {
-        mBottomMenuView.setSelectedItems(list, count);
+    public void setSelectItem(SparseArray<String> selectedItems, int folderCount) {
+        mBottomMenuView.setSelectedItems(selectedItems, folderCount);
     }
 
     /**
-     * isSort true reorders the rows already loaded. False loads the list again with the new type.
+     * isSortOnly true reorders the rows already loaded. False loads the list again with the new type.
      */
     @Override
-    public void onReload(int type, boolean isSort) {
-        mSortType = type;
-        mPresenter.reload(mSortType, isSort);
+    public void onReload(int sortType, boolean isSortOnly) {
+        mSortType = sortType;
+        mPresenter.reload(mSortType, isSortOnly);
     }
 
     /**
@@ -157,9 +157,9 @@ public class ZipListActivity extends BaseActivity<ZipListPresenter> implements Z
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPermiss(RefreshEvent event) {
-        if ("DELETE_SUCCESS".equals(event.tag)) {
+        if (RefreshEvent.DELETE_SUCCESS.equals(event.tag)) {
             mPresenter.deleteSelect();
-        } else if ("RENAME_SUCCESS".equals(event.tag)) {
+        } else if (RefreshEvent.RENAME_SUCCESS.equals(event.tag)) {
             mPresenter.renameSelect(event.path);
         }
     }

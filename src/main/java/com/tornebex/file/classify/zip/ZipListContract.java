@@ -10,7 +10,7 @@ public class ZipListContract {
 
     interface View extends BaseView<Presenter> {
 
-        void setSelectTv(String str);
+        void setSelectTv(String text);
 
         void setSelectAllTv(int res);
 
@@ -19,9 +19,9 @@ public class ZipListContract {
         void enableBottomMenu(boolean enable);
 
         /**
-         * count is the folder count of the current selection.
+         * folderCount is the folder count of the current selection.
          */
-        void setSelectItem(SparseArray<String> list, int count);
+        void setSelectItem(SparseArray<String> selectedItems, int folderCount);
     }
 
     interface Presenter extends BasePresenter {
@@ -31,7 +31,7 @@ public class ZipListContract {
         /**
          * Callers pass the new path of the renamed item, taken from the rename event.
          */
-        void renameSelect(String name);
+        void renameSelect(String path);
 
         void initFileRecyclerView(RecyclerView view);
 
@@ -39,7 +39,7 @@ public class ZipListContract {
 
         void onCloseClick();
 
-        void reload(int type, boolean isSort);
+        void reload(int sortType, boolean isSortOnly);
 
         void showStatusShadow();
 

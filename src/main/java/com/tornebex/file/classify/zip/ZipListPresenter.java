@@ -26,9 +26,9 @@ public class ZipListPresenter implements ZipListContract.Presenter,
     private CommonListAdapter mAdapter;
     private final FileTypeCollection mFileTypeCollection = new FileTypeCollection();
 
-    public ZipListPresenter(AppCompatActivity mActivity, ZipListContract.View mView) {
-        this.mActivity = mActivity;
-        this.mView = mView;
+    public ZipListPresenter(AppCompatActivity activity, ZipListContract.View view) {
+        this.mActivity = activity;
+        this.mView = view;
     }
 
     @Override
@@ -94,13 +94,13 @@ public class ZipListPresenter implements ZipListContract.Presenter,
     }
 
     @Override
-    public void reload(int type, boolean isSort) {
-        // Only isSort false goes back to the file collection. Sorting works on the rows already
+    public void reload(int sortType, boolean isSortOnly) {
+        // Only isSortOnly false goes back to the file collection. Sorting works on the rows already
         // loaded.
-        if (!isSort) {
-            mFileTypeCollection.load(36, type);
+        if (!isSortOnly) {
+            mFileTypeCollection.load(36, sortType);
         } else {
-            mAdapter.sort(type);
+            mAdapter.sort(sortType);
         }
     }
 
@@ -155,7 +155,7 @@ public class ZipListPresenter implements ZipListContract.Presenter,
                 mView.enableBottomMenu(true);
                 mView.setSelectAllTv(R.string.class_select_all);
             }
-            mView.setSelectItem(mAdapter.getSelectedItems(), mAdapter.getSelectFolderCount());;
+            mView.setSelectItem(mAdapter.getSelectedItems(), mAdapter.getSelectFolderCount());
         } else {
             BrowserUtil.openFileByCustom(mActivity, mAdapter.getData().get(position).getFile());
         }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.tornebex.file.R;
 import com.tornebex.file.classify.pic.PicListActivity;
 import com.tornebex.file.lib.CatchBugLinearLayoutManager;
+import com.tornebex.file.lib.IntentKey;
 import com.tornebex.file.lib.ReloadFileCallBack;
 import com.tornebex.file.lib.event.RefreshEvent;
 import com.tornebex.file.view.TitleView;
@@ -104,10 +105,10 @@ public class PicAlbumActivity extends BaseActivity implements PicAlbumCollection
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Album album = (Album) mAlbumAdapter.getData().get(position);
+        Album album = mAlbumAdapter.getData().get(position);
         Intent intent = new Intent(mActivity, PicListActivity.class);
         // PicListActivity has to read the album under this same key.
-        intent.putExtra("com.tornebex.pic_album", album);
+        intent.putExtra(IntentKey.PIC_ALBUM, album);
         startActivity(intent);
     }
 
@@ -120,8 +121,8 @@ public class PicAlbumActivity extends BaseActivity implements PicAlbumCollection
     }
 
     @Override
-    public void onReload(int sortType, boolean reverse) {
-        // Sort type and direction are ignored here. The album list is simply queried again.
+    public void onReload(int sortType, boolean isSortOnly) {
+        // Both arguments are ignored here. The album list is simply queried again.
         mAlbumCollection.load();
     }
 }

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.tornebex.file.R;
+import com.tornebex.file.lib.IntentKey;
 import com.tornebex.file.view.TitleView;
 import com.king.common.base.ui.BaseActivity;
 
@@ -21,7 +22,7 @@ public class PicDetailActivity extends BaseActivity {
     @BindView(R.id.view_page)
     ViewPager mViewPager;
 
-    private List<String> mEssFiles;
+    private List<String> mPaths;
 
     private int mPosition;
 
@@ -37,14 +38,14 @@ public class PicDetailActivity extends BaseActivity {
 
         // Both extras come from the caller. A missing list leaves the pager without an adapter,
         // and a missing position starts at the first page.
-        mEssFiles = getIntent().getStringArrayListExtra("com.tornebex.pic_list");
-        mPosition = getIntent().getIntExtra("com.tornebex.pic_position", 0);
+        mPaths = getIntent().getStringArrayListExtra(IntentKey.PIC_LIST);
+        mPosition = getIntent().getIntExtra(IntentKey.PIC_POSITION, 0);
     }
 
     @Override
     protected void setViews() {
-        if (mEssFiles != null) {
-            PicDetailAdapter adapter = new PicDetailAdapter(mEssFiles);
+        if (mPaths != null) {
+            PicDetailAdapter adapter = new PicDetailAdapter(mPaths);
             mViewPager.setAdapter(adapter);
             // This runs after setAdapter so there are pages to move to. ViewPager clamps an
             // out-of-range index.

@@ -17,18 +17,18 @@ import java.util.List;
  */
 public class PicDetailAdapter extends PagerAdapter {
 
-    private List<String> mEssFiles;
+    private List<String> mPaths;
 
     private SparseArray<ImageView> mViews;
 
-    public PicDetailAdapter(List<String> essFiles) {
-        this.mEssFiles = essFiles;
+    public PicDetailAdapter(List<String> paths) {
+        this.mPaths = paths;
         this.mViews = new SparseArray<>();
     }
 
     @Override
     public int getCount() {
-        return mEssFiles == null ? 0 : mEssFiles.size();
+        return mPaths == null ? 0 : mPaths.size();
     }
 
     @NonNull
@@ -38,17 +38,17 @@ public class PicDetailAdapter extends PagerAdapter {
         final int LIMIT = 4;
         // For example, positions 1, 5 and 9 all map to slot 1 and share one ImageView, and each
         // load replaces its picture.
-        int size = position % LIMIT;
+        int slot = position % LIMIT;
 
-        ImageView view = mViews.get(size);
+        ImageView view = mViews.get(slot);
         if (view == null) {
             view = new ImageView(container.getContext());
             view.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            mViews.put(size, view);
+            mViews.put(slot, view);
         }
 
-        GlideUtil.loadImage(container.getContext(), mEssFiles.get(position), view);
+        GlideUtil.loadImage(container.getContext(), mPaths.get(position), view);
         container.addView(view);
         return view;
     }
