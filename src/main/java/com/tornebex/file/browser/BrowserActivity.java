@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.tornebex.file.R;
 import com.tornebex.file.lib.ClipBoard;
 import com.tornebex.file.lib.CommonListAdapter;
+import com.tornebex.file.lib.IntentKey;
 import com.tornebex.file.lib.OnDismissCallBack;
 import com.tornebex.file.lib.ReloadFileCallBack;
 import com.tornebex.file.lib.event.RefreshEvent;
@@ -108,8 +109,8 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter> implements B
 
         // The separator is appended here, so "/sdcard" becomes "/sdcard/". A missing extra gives
         // "null/".
-        mCurFolder = getIntent().getStringExtra("com.tornebex.root_folder") + File.separator;
-        mRootName = getIntent().getStringExtra("com.tornebex.root_name");
+        mCurFolder = getIntent().getStringExtra(IntentKey.ROOT_FOLDER) + File.separator;
+        mRootName = getIntent().getStringExtra(IntentKey.ROOT_NAME);
 
         mBottomMenuView.setDismissCallBack(this);
         mBottomMenuView.setMenuEnable(false);
@@ -208,8 +209,8 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter> implements B
     /**
      * Each call replaces the reference, so onDestroy cancels only the latest list task.
      */
-    private void executeListTask(String path, String[] _type, int sortType) {
-        essFileListTask = new EssFileListTask(null, path, _type, sortType, this);
+    private void executeListTask(String path, String[] types, int sortType) {
+        essFileListTask = new EssFileListTask(null, path, types, sortType, this);
         essFileListTask.execute();
     }
 
@@ -325,9 +326,9 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter> implements B
     }
 
     @Override
-    public void onReload(int sort, boolean isDesc) {
-        // Only the sort type is stored. isDesc is not used here.
-        SelectOptions.getInstance().setSortType(sort);
+    public void onReload(int sortType, boolean isSortOnly) {
+        // Only the sort type is stored. isSortOnly is not used here.
+        SelectOptions.getInstance().setSortType(sortType);
         executeListTask(mCurFolder, SelectOptions.getInstance().getFileTypes(), SelectOptions.getInstance().getSortType());
     }
 
@@ -369,7 +370,7 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter> implements B
     public void onEventPermiss(RefreshEvent event) {
         executeListTask(mCurFolder, SelectOptions.getInstance().getFileTypes(), SelectOptions.getInstance().getSortType());
 
-        if ("PAST_FINISH".equals(event.tag)) {
+        if (RefreshEvent.PAST_FINISH.equals(event.tag)) {
             onCloseClick();
         } else {
             mAdapter.clearSelect();

@@ -11,6 +11,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.king.common.data.cache.PreferenceUtil;
+import com.king.common.data.constant.PreferenceConst;
 import com.king.common.data.constant.SystemValue;
 import com.king.common.net.interior.BaseResponse;
 import com.king.common.net.interior.BaseSubscriber;
@@ -68,7 +69,7 @@ public class NativeExpressADHelper implements NativeExpressAD.NativeExpressADLis
                             // If the switch request fails, the last stored switch value decides
                             // instead. It defaults to 0, so no ad is requested until a successful
                             // response has stored 1.
-                            if (PreferenceUtil.getInteger(mActivity, "KEY_AD_SWITCH", 0) == 1) {
+                            if (PreferenceUtil.getInteger(mActivity, PreferenceConst.KEY_AD_SWITCH, 0) == 1) {
                                 onRequestAdType(adv_pos);
                             }
                         }
@@ -82,7 +83,7 @@ public class NativeExpressADHelper implements NativeExpressAD.NativeExpressADLis
                             }
                             // Stored after the decision so the next failed switch request can
                             // reuse it. Only show == 1 leads to an ad request.
-                            PreferenceUtil.putInteger(mActivity, "KEY_AD_SWITCH", adSwitchEntity.show);
+                            PreferenceUtil.putInteger(mActivity, PreferenceConst.KEY_AD_SWITCH, adSwitchEntity.show);
                         }
                     });
 
@@ -91,9 +92,9 @@ public class NativeExpressADHelper implements NativeExpressAD.NativeExpressADLis
         }
     }
 
-    private void onRequestAdType(String vdv_pos) {
+    private void onRequestAdType(String adv_pos) {
         new FileRequestBusiness()
-                .getAdType(vdv_pos, new BaseSubscriber<BaseResponse<AdTypeEntity>>() {
+                .getAdType(adv_pos, new BaseSubscriber<BaseResponse<AdTypeEntity>>() {
                     @Override
                     public void onError(ExceptionHandle.RespondThrowable throwable) {
                         // If the type lookup fails, GDT is used with the pid given to initGdtAd,

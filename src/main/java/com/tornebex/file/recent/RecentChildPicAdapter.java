@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.tornebex.file.R;
 import com.tornebex.file.classify.pic.detail.PicDetailActivity;
+import com.tornebex.file.lib.IntentKey;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ess.filepicker.model.EssFile;
@@ -82,12 +83,12 @@ public class RecentChildPicAdapter extends BaseQuickAdapter<EssFile, BaseViewHol
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ArrayList<String>>() {
                     @Override
-                    public void call(ArrayList<String> s) {
+                    public void call(ArrayList<String> pathList) {
                         Intent intent = new Intent(mContext, PicDetailActivity.class);
-                        intent.putStringArrayListExtra("com.tornebex.pic_list", s);
+                        intent.putStringArrayListExtra(IntentKey.PIC_LIST, pathList);
                         // The detail screen opens at the tapped index, which matches the path list
                         // because both follow the getData() order.
-                        intent.putExtra("com.tornebex.pic_position", position);
+                        intent.putExtra(IntentKey.PIC_POSITION, position);
                         mContext.startActivity(intent);
                     }
                 });

@@ -144,9 +144,9 @@ public class RecentParentAdapter extends BaseQuickAdapter<RecentFile, BaseViewHo
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.item_parent_more_layout) {
-            RecentFile mRecentFile = getData().get(position);
+            RecentFile recentFile = getData().get(position);
             // Toggling rebinds only this card, which rebuilds its child list.
-            mRecentFile.setExpand(!mRecentFile.isExpand());
+            recentFile.setExpand(!recentFile.isExpand());
             notifyItemChanged(position);
         }
 
@@ -161,7 +161,7 @@ public class RecentParentAdapter extends BaseQuickAdapter<RecentFile, BaseViewHo
                 mMoreWindow.setFocusable(true);
                 mMoreWindow.setOutsideTouchable(true);
 
-                RecyclerView recyclerView = (RecyclerView) moreView.findViewById(R.id.pop_recycler);
+                RecyclerView recyclerView = moreView.findViewById(R.id.pop_recycler);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 List<String> dataList = new ArrayList<>();
                 dataList.add("屏蔽");

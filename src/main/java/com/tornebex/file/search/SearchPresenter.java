@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.tornebex.file.R;
 import com.tornebex.file.browser.BrowserActivity;
 import com.tornebex.file.lib.CommonListAdapter;
+import com.tornebex.file.lib.IntentKey;
 import com.tornebex.file.util.BrowserUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ess.filepicker.SelectOptions;
@@ -174,8 +175,8 @@ public class SearchPresenter implements SearchContract.Presenter,
             if (essFile.isDirectory()) {
                 Intent intent = new Intent(mActivity, BrowserActivity.class);
                 // The root name gets a leading "/" before it is passed to BrowserActivity.
-                intent.putExtra("com.tornebex.root_folder", essFile.getAbsolutePath());
-                intent.putExtra("com.tornebex.root_name", "/" + BrowserUtil.getRootName(mActivity, essFile.getAbsolutePath()));
+                intent.putExtra(IntentKey.ROOT_FOLDER, essFile.getAbsolutePath());
+                intent.putExtra(IntentKey.ROOT_NAME, "/" + BrowserUtil.getRootName(mActivity, essFile.getAbsolutePath()));
                 mActivity.startActivity(intent);
             } else {
                 //打开文件
@@ -211,18 +212,17 @@ public class SearchPresenter implements SearchContract.Presenter,
     }
 
     @Override
-    public void onLoadFileCount(int id) {
-        // id is the adapter position. Children are counted using the file types chosen in
-        // SelectOptions.
-        EssFileCountTask essFileCountTask = new EssFileCountTask(id, mAdapter.getData().get(id).getAbsolutePath(), SelectOptions.getInstance().getFileTypes(), this);
+    public void onLoadFileCount(int position) {
+        // Children are counted using the file types chosen in SelectOptions.
+        EssFileCountTask essFileCountTask = new EssFileCountTask(position, mAdapter.getData().get(position).getAbsolutePath(), SelectOptions.getInstance().getFileTypes(), this);
         essFileCountTasks.add(essFileCountTask);
         essFileCountTask.execute();
     }
 
     @Override
-    public void onFindChildFileAndFolderCount(int id, String fileCount, String folderCount) {
-        mAdapter.getData().get(id).setChildCounts(fileCount, folderCount);
+    public void onFindChildFileAndFolderCount(int position, String fileCount, String folderCount) {
+        mAdapter.getData().get(position).setChildCounts(fileCount, folderCount);
         // The payload asks for a partial rebind of this row rather than a full redraw.
-        mAdapter.notifyItemChanged(id, "childCountChanges");
+        mAdapter.notifyItemChanged(position, "childCountChanges");
     }
 }

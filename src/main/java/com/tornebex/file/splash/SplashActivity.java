@@ -32,6 +32,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.king.common.base.ui.BaseActivity;
 import com.king.common.data.cache.PreferenceUtil;
+import com.king.common.data.constant.PreferenceConst;
 import com.king.common.data.constant.SystemValue;
 import com.king.common.net.interior.BaseResponse;
 import com.king.common.net.interior.BaseSubscriber;
@@ -127,7 +128,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
     @Override
     protected void init() {
         //android 6.0及以上
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23+ the ad flow starts only after the permission check or its result
             // callback, so requestAdSwitch runs exactly once on either path.
             checkAndRequestPermission();//动态权限检查和请求权限
@@ -165,29 +166,29 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
     @TargetApi(Build.VERSION_CODES.M)
     private void checkAndRequestPermission() {
         //将要申请的权限存入到权限列表中
-        List<String> mRequestPermissionList = new ArrayList<>();
+        List<String> requestPermissionList = new ArrayList<>();
         //判断是否有“获取手机状态”的权限
         if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
-            mRequestPermissionList.add(Manifest.permission.READ_PHONE_STATE);
+            requestPermissionList.add(Manifest.permission.READ_PHONE_STATE);
         }
         //判断是否有“写入外部储存”的权限
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            mRequestPermissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            requestPermissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         /**
          *申请权限
          */
         boolean isFirst = PreferenceUtil.getBoolean(
-                mActivity, "KEY_FIRST", true);
+                mActivity, PreferenceConst.KEY_FIRST, true);
         //这里是存在没有授权的权限，并且为默认值是true的时候进行申请操作
-        if (mRequestPermissionList.size() != 0 && isFirst) {
+        if (requestPermissionList.size() != 0 && isFirst) {
             //存在没有授予的权限，此时在进行申请
-            String[] mRequestPermissionArray = new String[mRequestPermissionList.size()];
-            mRequestPermissionList.toArray(mRequestPermissionArray);
+            String[] requestPermissionArray = new String[requestPermissionList.size()];
+            requestPermissionList.toArray(requestPermissionArray);
             // The result arrives in onRequestPermissionsResult, which continues the flow.
-            requestPermissions(mRequestPermissionArray, 1024);
+            requestPermissions(requestPermissionArray, 1024);
         } else {
             requestAdSwitch();
         }
@@ -203,7 +204,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
                     // On a network error the last cached switch decides. Only 1 shows an ad; the
                     // default 0 means no ad.
                     if (PreferenceUtil.getInteger(mActivity,
-                            "KEY_AD_SWITCH", 0) == 1) {
+                            PreferenceConst.KEY_AD_SWITCH, 0) == 1) {
                         requestAD();
                     } else {
                         // Without an ad the splash stays 2000 ms before opening MainActivity.
@@ -236,7 +237,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
                     }
                     // Cached after the decision so a later launch that fails the request reuses
                     // this value.
-                    PreferenceUtil.putInteger(mActivity, "KEY_AD_SWITCH", adSwitchEntity.show);
+                    PreferenceUtil.putInteger(mActivity, PreferenceConst.KEY_AD_SWITCH, adSwitchEntity.show);
                 }
             });
         } catch (Exception e) {
