@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.tornebex.file.R;
+import com.tornebex.file.lib.IntentKey;
 import com.tornebex.file.view.TitleView;
 import com.tornebex.file.web.WebViewActivity;
 import com.king.common.base.ui.BaseActivity;
@@ -49,8 +50,8 @@ public class AboutActivity extends BaseActivity {
         // These two extra keys must match the keys the receiving web view activity reads for its
         // title and address.
         Intent intent = new Intent(mActivity, WebViewActivity.class);
-        intent.putExtra("com.tornebex.title", "隐私政策");
-        intent.putExtra("com.tornebex.url", "http://privacy.example/policy/");
+        intent.putExtra(IntentKey.TITLE, "隐私政策");
+        intent.putExtra(IntentKey.URL, "http://privacy.example/policy/");
         startActivity(intent);
     }
 }

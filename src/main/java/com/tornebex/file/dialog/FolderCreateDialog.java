@@ -100,7 +100,7 @@ public class FolderCreateDialog extends Dialog {
 
     @OnClick(R.id.dialog_confirm)
     public void onConfirmClick() {
-        dismiss();;
+        dismiss();
 
         File file = new File(mPath,mNewName);
         // An existing folder or file with that name is reported, never overwritten.

@@ -2,7 +2,7 @@ package com.tornebex.file.lib;
 
 public interface ReloadFileCallBack {
     /**
-     * operate identifies the operation that ran, and isSuccess tells whether it succeeded.
+     * sortType is the chosen sort; isSortOnly true re-sorts the loaded list, false loads it again.
      */
-    void onReload(int operate, boolean isSuccess);
+    void onReload(int sortType, boolean isSortOnly);
 }

@@ -137,7 +137,7 @@ public class BottomMenuView extends FrameLayout implements BaseQuickAdapter.OnIt
     /**
      * 设置当前选中文件
      */
-    public void setSelectedItems(SparseArray<String> selectedItems, int scanModel) {
+    public void setSelectedItems(SparseArray<String> selectedItems, int folderCount) {
         mSelectedItems = selectedItems;
         // 更多菜单设置
         if (mSelectedItems.size() == 1) {
@@ -150,7 +150,7 @@ public class BottomMenuView extends FrameLayout implements BaseQuickAdapter.OnIt
             mPopAdapter.multipleSelect();
         }
         // 分享菜单设置
-        boolean isShare = scanModel == 0 && selectedItems.size()>0;
+        boolean isShare = folderCount == 0 && selectedItems.size()>0;
         mShareMenu.setEnabled(isShare);
         mShareMenu.changeColor(isShare?R.color.blue_007aff:R.color.gray_999, isShare?R.mipmap.icon_list_share_blue:R.mipmap.icon_list_share_gray);
     }

@@ -48,17 +48,17 @@ public class ListMenuView extends FrameLayout {
         ButterKnife.bind(this);
 
         // attribute 0: icon, 1: title color, 2: title text
-        int id = styledAttrs.getResourceId(0, -1);
+        int id = styledAttrs.getResourceId(R.styleable.ListMenuView_list_menu_icon, -1);
         // -1 means the attribute was not set, so the layout's own icon stays.
         if (id != -1) {
             mIconIv.setImageDrawable(ContextCompat.getDrawable(context, id));
         }
-        id = styledAttrs.getResourceId(1, -1);
+        id = styledAttrs.getResourceId(R.styleable.ListMenuView_list_menu_title_color, -1);
         if (id != -1) {
             mTitleTv.setTextColor(ContextCompat.getColor(getContext(), id));
         }
         // A missing title attribute gives null, which leaves the title empty.
-        mTitleTv.setText(styledAttrs.getString(2));
+        mTitleTv.setText(styledAttrs.getString(R.styleable.ListMenuView_list_menu_title_text));
 
         styledAttrs.recycle();
     }

@@ -49,13 +49,13 @@ public class MainClassView extends FrameLayout {
         ButterKnife.bind(this);
 
         // attribute 0: icon, 1: title text
-        int id = styledAttrs.getResourceId(0, -1);
+        int id = styledAttrs.getResourceId(R.styleable.MainClassView_main_class_icon, -1);
         // -1 means the icon attribute was not given; the layout's default icon stays.
         if (id != -1) {
             mIconIv.setImageDrawable(ContextCompat.getDrawable(context, id));
         }
 
-        mTitleTv.setText(styledAttrs.getString(1));
+        mTitleTv.setText(styledAttrs.getString(R.styleable.MainClassView_main_class_title));
 
         styledAttrs.recycle();
     }

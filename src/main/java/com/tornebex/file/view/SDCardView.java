@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.tornebex.file.R;
 import com.tornebex.file.browser.BrowserActivity;
+import com.tornebex.file.lib.IntentKey;
 import com.ess.filepicker.util.FileSizeUtil;
 
 /**
@@ -100,9 +101,9 @@ public class SDCardView extends FrameLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(getContext(), BrowserActivity.class);
-        intent.putExtra("com.tornebex.root_folder", mPath);
+        intent.putExtra(IntentKey.ROOT_FOLDER, mPath);
         // The title goes out with a leading slash as the root name.
-        intent.putExtra("com.tornebex.root_name", "/" + mTitleTv.getText());
+        intent.putExtra(IntentKey.ROOT_NAME, "/" + mTitleTv.getText());
         getContext().startActivity(intent);
     }
 }

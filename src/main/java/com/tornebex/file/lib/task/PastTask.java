@@ -33,7 +33,7 @@ public class PastTask extends AsyncTask<String, Void, List<String>> {
     }
 
     @Override
-    protected List<String> doInBackground(String... srcPaths) {
+    protected List<String> doInBackground(String... targetDirs) {
         // The clipboard stays locked until finish, which runs on the main thread, so lock and
         // unlock happen on different threads.
         ClipBoard.lock();
@@ -49,10 +49,10 @@ public class PastTask extends AsyncTask<String, Void, List<String>> {
                         oldPath.lastIndexOf("/") + 1, oldPath.length());
                 if (ClipBoard.isMove()) {
                     FileUtils.move(new File(oldPath),
-                            new File(srcPaths[0], name));
+                            new File(targetDirs[0], name));
                 } else {
                     FileUtils.copy(new File(oldPath),
-                            new File(srcPaths[0], name));
+                            new File(targetDirs[0], name));
                 }
             }
 
@@ -64,7 +64,7 @@ public class PastTask extends AsyncTask<String, Void, List<String>> {
 
             // This path under the target directory is added only when every move or copy
             // succeeded.
-            outData.add(srcPaths[0] + File.separator + "temp");
+            outData.add(targetDirs[0] + File.separator + "temp");
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -49,17 +49,17 @@ public class RenameTask extends AsyncTask<String, Void, List<String>> {
         // Precondition: mSrcPath must contain a separator, because this line sits outside the try.
         // For example "/sdcard/a/old.txt" with "new.txt" gives "/sdcard/a/new.txt".
         String newPath = mSrcPath.substring(0, mSrcPath.lastIndexOf(File.separator)) + File.separator + strings[0];
-        List<String> resses = new ArrayList<>();
+        List<String> results = new ArrayList<>();
 
         try {
             FileUtils.rename(mSrcPath, newPath);
             // Reached only if rename did not throw, so a non-empty result means success.
-            resses.add(newPath);
+            results.add(newPath);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return resses;
+        return results;
     }
 
     @Override

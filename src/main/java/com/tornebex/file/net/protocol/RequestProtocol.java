@@ -144,8 +144,8 @@ public class RequestProtocol implements ProtocolWrapper {
         // 添加公共参数
         attributes.initCommonAttributes();
         UrlParse urlParse = new UrlParse(mRealUrl);
-        for (Map.Entry entry : attributes.getCommonParams().entrySet()) {
-            ((Map) urlParse.getMap()).put(entry.getKey(), entry.getValue());
+        for (Map.Entry<String, String> entry : attributes.getCommonParams().entrySet()) {
+            urlParse.getMap().put(entry.getKey(), entry.getValue());
         }
         // Replaces the suffix in place, so getUrl() returns the URL with the query appended from
         // here on.
