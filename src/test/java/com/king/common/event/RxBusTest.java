@@ -10,7 +10,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-/** L3: the keyed event bus. */
+/** The keyed event bus. */
 public class RxBusTest {
 
     @Test

@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/** L1: RequestBusiness against a MockWebServer on 127.0.0.1, through the app's RequestProtocol. */
+/** RequestBusiness against a MockWebServer on 127.0.0.1, through the app's RequestProtocol. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestBusinessTest {
 

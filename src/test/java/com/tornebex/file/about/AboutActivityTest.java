@@ -23,20 +23,20 @@ public class AboutActivityTest {
     @Test
     public void versionLineAndPolicyOpensTheWebPage() {
         ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
-        AboutActivity a = about.get();
-        assertEquals("关于", ((TextView) a.findViewById(R.id.title)).getText().toString());
-        assertEquals("版本号：1.0.1", ((TextView) a.findViewById(R.id.version_name)).getText().toString());
+        AboutActivity aboutActivity = about.get();
+        assertEquals("关于", ((TextView) aboutActivity.findViewById(R.id.title)).getText().toString());
+        assertEquals("版本号：1.0.1", ((TextView) aboutActivity.findViewById(R.id.version_name)).getText().toString());
 
-        a.findViewById(R.id.about_policy).performClick();
+        aboutActivity.findViewById(R.id.about_policy).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets Butter Knife take the next click
-        Intent intent = shadowOf(a).getNextStartedActivity();
+        Intent intent = shadowOf(aboutActivity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
 
         ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
-        WebViewActivity w = web.get();
-        assertEquals("隐私政策", ((TextView) w.findViewById(R.id.title)).getText().toString());
+        WebViewActivity webActivity = web.get();
+        assertEquals("隐私政策", ((TextView) webActivity.findViewById(R.id.title)).getText().toString());
         assertEquals("http://privacy.example/policy/",
-                shadowOf((WebView) w.findViewById(R.id.web_view)).getLastLoadedUrl());
+                shadowOf((WebView) webActivity.findViewById(R.id.web_view)).getLastLoadedUrl());
         web.pause().stop().destroy();
         about.pause().stop().destroy();
     }

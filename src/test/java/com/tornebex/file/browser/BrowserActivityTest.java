@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
-/** Folder browser (J6), started as the home page's storage entry starts it; its helpers serve CategoryListTest too. */
+/** Folder browser, started as the home page's storage entry starts it; its helpers serve CategoryListTest too. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
 

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Category lists (J8): music, video, documents, apk, archives. */
+/** Category lists: music, video, documents, apk, archives. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListTest {
 

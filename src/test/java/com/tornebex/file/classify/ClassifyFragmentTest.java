@@ -42,7 +42,7 @@ import java.util.Collections;
 
 import backend.AdBackendServer;
 
-/** Home page (J3 counts and category screens, J4 storage entry), hosted by MainActivity. */
+/** Home page (counts and category screens, storage entry), hosted by MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyFragmentTest {
 

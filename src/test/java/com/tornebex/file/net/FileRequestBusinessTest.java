@@ -18,7 +18,7 @@ import java.util.List;
 
 import backend.AdBackendServer;
 
-/** J1/J5: the ad switch, ad type and report requests against the back-end stand-in. */
+/** The ad switch, ad type and report requests against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FileRequestBusinessTest {
     private AdBackendServer server;

@@ -41,7 +41,7 @@ import java.util.List;
 
 import backend.AdBackendServer;
 
-/** J10: the recent page of the main screen, on real files of four types in four folders. */
+/** The recent page of the main screen, on real files of four types in four folders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class RecentFragmentTest {

@@ -30,7 +30,7 @@ import java.util.concurrent.CountDownLatch;
 
 import static com.tornebex.file.browser.BrowserActivityTest.holdTasks;
 
-/** J11, and the list adapter's rows, tap and long press reaching the app's listeners with their position. */
+/** The search screen, and the list adapter's rows, tap and long press reaching the app's listeners with their position. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

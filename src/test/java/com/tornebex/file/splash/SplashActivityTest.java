@@ -61,8 +61,8 @@ public class SplashActivityTest {
     }
 
     /** The next started screen, passing over the permission dialog's intent. */
-    private static String next(Activity a) {
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+    private static String next(Activity activity) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null) {
                 return i.getComponent().getClassName();
             }
@@ -70,9 +70,9 @@ public class SplashActivityTest {
         return null;
     }
 
-    private static String awaitNext(Activity a) {
+    private static String awaitNext(Activity activity) {
         String[] found = new String[1];
-        Screens.idleUntil(() -> (found[0] = next(a)) != null, 10000, 100);
+        Screens.idleUntil(() -> (found[0] = next(activity)) != null, 10000, 100);
         return found[0];
     }
 
@@ -82,39 +82,39 @@ public class SplashActivityTest {
 
     @Test
     public void showOneAsksGdtWhoseNoAdOpensMain() throws Exception {
-        SplashActivity s = launchGranted("1", 1);
-        assertEquals(MAIN, awaitNext(s));
-        assertTrue(s.isFinishing());
-        assertNotNull(s.splashAD);
-        assertNull(s.mTTAdNative);
-        List<String> r = server.requests();
-        assertTrue(r.get(0), r.get(0).startsWith("GET /version?"));
-        assertTrue(r.get(1), r.get(1).startsWith("POST /ad") && r.get(1).contains("adv_pos=1001"));
+        SplashActivity splash = launchGranted("1", 1);
+        assertEquals(MAIN, awaitNext(splash));
+        assertTrue(splash.isFinishing());
+        assertNotNull(splash.splashAD);
+        assertNull(splash.mTTAdNative);
+        List<String> requests = server.requests();
+        assertTrue(requests.get(0), requests.get(0).startsWith("GET /version?"));
+        assertTrue(requests.get(1), requests.get(1).startsWith("POST /ad") && requests.get(1).contains("adv_pos=1001"));
         assertEquals(1, PreferenceUtil.getInteger(app, "KEY_AD_SWITCH", 0));
     }
 
     @Test
     public void adTypeFiveAsksPangolinAndOpensMainOnce() throws Exception {
-        SplashActivity s = launchGranted("5001", 1);
-        assertEquals(MAIN, awaitNext(s));
-        assertNotNull(s.mTTAdNative);
-        assertNull(s.splashAD);
+        SplashActivity splash = launchGranted("5001", 1);
+        assertEquals(MAIN, awaitNext(splash));
+        assertNotNull(splash.mTTAdNative);
+        assertNull(splash.splashAD);
         idleMs(4000); // past the watchdog
-        assertNull(next(s));
+        assertNull(next(splash));
     }
 
     @Test
     public void showZeroOpensMainAfterTwoSeconds() throws Exception {
         PreferenceUtil.putInteger(app, "KEY_AD_SWITCH", 1);
-        SplashActivity s = launchGranted("1", 0);
+        SplashActivity splash = launchGranted("1", 0);
         // the answer is cached right after the main screen is scheduled
         assertTrue(Screens.idleUntil(() -> PreferenceUtil.getInteger(app, "KEY_AD_SWITCH", 1) == 0));
         idleMs(1999);
-        assertNull(next(s));
-        assertFalse(s.isFinishing());
+        assertNull(next(splash));
+        assertFalse(splash.isFinishing());
         idleMs(1);
-        assertEquals(MAIN, next(s));
-        assertTrue(s.isFinishing());
+        assertEquals(MAIN, next(splash));
+        assertTrue(splash.isFinishing());
         assertEquals(1, server.requests().size());
     }
 
@@ -140,20 +140,20 @@ public class SplashActivityTest {
     public void firstRunAsksPermissionsAndGoesOnWhateverTheAnswer() throws Exception {
         server = Screens.startBackend("1", 1);
         for (int answer : new int[]{PERMISSION_GRANTED, PERMISSION_DENIED}) {
-            SplashActivity s = launch();
-            PermissionsRequest req = shadowOf(s).getLastRequestedPermission();
+            SplashActivity splash = launch();
+            PermissionsRequest req = shadowOf(splash).getLastRequestedPermission();
             assertEquals(1024, req.requestCode);
             assertEquals(Arrays.asList(PERMS), Arrays.asList(req.requestedPermissions));
             int asked = server.requests().size();
-            s.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            s.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             idleMs(3000);
-            assertFalse(s.isFinishing());
-            assertNull(next(s));
+            assertFalse(splash.isFinishing());
+            assertNull(next(splash));
             assertEquals(asked, server.requests().size());
 
-            s.onRequestPermissionsResult(1024, req.requestedPermissions, new int[]{answer, answer});
-            assertEquals(MAIN, awaitNext(s));
+            splash.onRequestPermissionsResult(1024, req.requestedPermissions, new int[]{answer, answer});
+            assertEquals(MAIN, awaitNext(splash));
         }
         PreferenceUtil.putBoolean(app, "KEY_FIRST", false);
         SplashActivity later = launch();

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J7 through the browser and the search screen: selection, delete, rename, cut, new folder, paste, share, open with, details. */
+/** Through the browser and the search screen: selection, delete, rename, cut, new folder, paste, share, open with, details. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomMenuViewTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** L2: SystemValue.init, the network type labels, the saved locale and the common-params JSON. */
+/** SystemValue.init, the network type labels, the saved locale and the common-params JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemValueTest {
 

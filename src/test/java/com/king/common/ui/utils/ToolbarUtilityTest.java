@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** L5: the title-bar helpers on a screen that includes the library's title bar. */
+/** The title-bar helpers on a screen that includes the library's title bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarUtilityTest {
 

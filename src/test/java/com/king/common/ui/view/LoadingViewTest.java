@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L4: the state view as a caller subclasses it. */
+/** The state view as a caller subclasses it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingViewTest {
 

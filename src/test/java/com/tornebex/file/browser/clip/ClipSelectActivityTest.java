@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J7 from a category list: delete, rename, then copy and paste through the storage chooser. */
+/** From a category list: delete, rename, then copy and paste through the storage chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipSelectActivityTest {
 

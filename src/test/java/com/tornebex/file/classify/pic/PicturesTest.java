@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J9: albums (empty, then reloaded from the title menu), one album's grid, the full-screen pager. */
+/** Albums (empty, then reloaded from the title menu), one album's grid, the full-screen pager. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J7 error paths: a failing rename, delete or paste reports failure instead of success. */
+/** Error paths: a failing rename, delete or paste reports failure instead of success. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFailureTest {
 
